@@ -1,0 +1,9 @@
+package com;
+
+import android.os.IInterface;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface BinderInterface extends IInterface {
+}

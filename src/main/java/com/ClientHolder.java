@@ -1,0 +1,5 @@
+package com;
+
+public final class ClientHolder {
+  public RemoteCall<GmsApi.BaseClient, ?> client;
+}

@@ -1,0 +1,56 @@
+package com;
+
+import android.accounts.Account;
+import android.content.Context;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Collections;
+import java.util.Set;
+
+public class ClientSettingsBuilder<O extends GmsApi.Options> {
+
+	public GmsApi<O> api;
+	public O options;
+	public int clientId;
+	public Context context;
+	public ClientKey<O> clientKey;
+
+	public ClientConfig.Builder buildClientSettings() {
+		ClientConfig.Builder builder = new ClientConfig.Builder();
+		GoogleSignInAccount googleSignInAccount;
+
+		Account account;
+		O o = options;
+		// The sign-in account's name takes precedence. When it exists but its e is null, the
+		// account stays null and HasAccount is not consulted.
+		if ((o instanceof GmsApi.Options.HasSignInAccount) && (googleSignInAccount = ((GmsApi.Options.HasSignInAccount) o).getSignInAccount()) != null) {
+			String accountName = googleSignInAccount.e;
+			account = accountName != null ? new Account(accountName, "com.google") : null;
+		} else {
+			O o2 = options;
+			account = (o2 instanceof GmsApi.Options.HasAccount) ? ((GmsApi.Options.HasAccount) o2).getAccount() : null;
+		}
+
+		builder.account = account;
+
+		Set<Scope> scopes;
+		O o3 = options;
+		// Scopes come only from the sign-in account; otherwise nothing is added.
+		if ((o3 instanceof GmsApi.Options.HasSignInAccount) && (googleSignInAccount = ((GmsApi.Options.HasSignInAccount) o3).getSignInAccount()) != null) {
+			scopes = googleSignInAccount.b();
+		} else {
+			scopes = Collections.emptySet();
+		}
+
+		// The set is created on demand so addAll always has a target.
+		if (builder.scopes == null) {
+			builder.scopes = new ArraySetCompat<>(0);
+		}
+		builder.scopes.addAll(scopes);
+		builder.realClientClassName = context.getClass().getName();
+		builder.realClientPackageName = context.getPackageName();
+		return builder;
+	}
+}

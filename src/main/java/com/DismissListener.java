@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * Callback fired when a dialog or view closes.
+ */
+public interface DismissListener {
+    void onDismiss();
+}

@@ -1,0 +1,14 @@
+package com;
+
+/**
+ * Both hooks do nothing by default, so subclasses override only what they use.
+ */
+public abstract class EmptyCallback {
+
+    public void onStart() {
+    }
+
+    public void onEnd() {
+    }
+
+}

@@ -1,0 +1,20 @@
+package com;
+
+/**
+ * No-op listener; subclass it to override just the lifecycle events you need.
+ */
+public class EmptyLifecycleObserver implements LifecycleListener {
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Final class with no members.
+ */
+public final class EmptyUtils {
+}

@@ -1,0 +1,90 @@
+package com;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Caps reads at the byte count passed to mark until reset; Integer.MIN_VALUE means no cap.
+ */
+public class LimitedInputStream extends FilterInputStream {
+    public int limit = Integer.MIN_VALUE;
+    public LimitedInputStream(InputStream inputStream) {
+        super(inputStream);
+    }
+    /**
+     * Returns -1 when the cap is used up, otherwise the request cut down to the cap, e.g. cap 10
+     * and request 50 gives 10.
+     */
+    public final long clampToLimit(long l) {
+        int i = limit;
+        if (i == 0) {
+            return -1;
+        } else if (i != Integer.MIN_VALUE && l > i) {
+            return (long) i;
+        } else {
+            return l;
+        }
+    }
+    /**
+     * Lowers the remaining cap by the bytes consumed; skipped when there is no cap or the read hit
+     * end of stream.
+     */
+    public final void consumeLimit(long l) {
+        int i = limit;
+        if (i != Integer.MIN_VALUE && l != -1) {
+            limit = (int) (((long) i) - l);
+        }
+    }
+    @Override
+    public int available() throws IOException {
+        int i = limit;
+        if (i == Integer.MIN_VALUE) {
+            return super.available();
+        }
+        return Math.min(i, super.available());
+    }
+    @Override
+    public synchronized void mark(int i) {
+        super.mark(i);
+        // The mark read limit also becomes the read cap, so reset can still reach the mark.
+        limit = i;
+    }
+    @Override
+    public int read() throws IOException {
+        long clampToLimit = clampToLimit(1);
+        if (clampToLimit == -1) {
+            return -1;
+        }
+        int read = super.read();
+        consumeLimit((long) 1);
+        return read;
+    }
+    @Override
+    public int read(byte[] bArr, int i, int i2) throws IOException {
+        long clampToLimit = (long) clampToLimit((long) i2);
+        if (clampToLimit == -1) {
+            return -1;
+        }
+        int read = super.read(bArr, i, (int) clampToLimit);
+        consumeLimit((long) read);
+        return read;
+    }
+    @Override
+    public synchronized void reset() throws IOException {
+        super.reset();
+        // After reset the cap is cleared until the next mark.
+        limit = Integer.MIN_VALUE;
+    }
+    @Override
+    public long skip(long j) throws IOException {
+        long clampToLimit = clampToLimit(j);
+        if (clampToLimit == -1) {
+            // An exhausted cap reports zero bytes skipped, not -1, following the skip contract.
+            return 0;
+        }
+        long skip = super.skip(clampToLimit);
+        consumeLimit(skip);
+        return skip;
+    }
+}

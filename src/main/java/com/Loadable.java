@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Declares no members; T is tied to no method.
+ */
+public interface Loadable<T> {
+}

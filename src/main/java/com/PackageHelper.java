@@ -1,0 +1,61 @@
+package com;
+
+import android.annotation.TargetApi;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Binder;
+import android.os.Build;
+
+/**
+ * Thin wrapper over the system PackageManager and AppOpsManager for the context given at
+ * construction.
+ */
+public class PackageHelper {
+
+    // checkPackage throws a SecurityException when the package does not belong to the uid
+    @TargetApi(19)
+    public final boolean isPackageOpAllowed(int i, String str) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        try {
+            ((AppOpsManager) this.context.getSystemService("appops")).checkPackage(i, str);
+            return true;
+        } catch (SecurityException e) {
+            return false;
+        }
+    }
+
+    public final Context context;
+
+    public PackageHelper(Context context) {
+        this.context = context;
+    }
+
+    public ApplicationInfo getApplicationInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getApplicationInfo(packageName, flags);
+    }
+
+    public CharSequence getAppLabel(String packageName) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(packageName, 0));
+    }
+    public boolean isCallerInstantApp() {
+        // A call from this same process is answered from local state, because the binder caller is
+        // then this app itself.
+        if (Binder.getCallingUid() == android.os.Process.myUid()) {
+            return AppUtils.isInstantApp2(context);
+        } else if (AppUtils.isApi26OrLater()) {
+            // getNameForUid can return null for an unknown uid, which falls through to false.
+            String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
+            if (nameForUid != null) {
+                return context.getPackageManager().isInstantApp(nameForUid);
+            }
+        }
+        return false;
+    }
+
+    public PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getPackageInfo(packageName, flags);
+    }
+}

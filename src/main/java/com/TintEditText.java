@@ -1,0 +1,93 @@
+package com;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Edit text whose background and text resources are re-applied by the skin helpers when onComplete
+ * is called.
+ */
+public class TintEditText extends BaseEditText implements CompletionListener {
+    public SkinBackgroundHelper backgroundHelper;
+
+    public TextHelperBase textHelper;
+
+    public TintEditText(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, Attrs.editTextStyle);
+        this.backgroundHelper = new SkinBackgroundHelper(this);
+        this.backgroundHelper.loadFromAttributes(attributeSet, Attrs.editTextStyle);
+        // The helpers are created after the super constructor, and the setters below can run from
+        // that constructor, so they must check for null.
+        this.textHelper = TextHelperBase.create(this);
+        this.textHelper.loadFromAttributes(attributeSet, Attrs.editTextStyle);
+    }
+
+    public int getTextColorResId() {
+        TextHelperBase textHelperBase = this.textHelper;
+        return textHelperBase != null ? textHelperBase.textColorResId : 0;
+    }
+
+    @Override
+    public void setBackgroundResource(int resId) {
+        super.setBackgroundResource(resId);
+        SkinBackgroundHelper skinBackgroundHelper = this.backgroundHelper;
+        if (skinBackgroundHelper != null) {
+            // Stores the id before applying it, so onComplete can re-apply the same resource
+            // later.
+            this.backgroundHelper.backgroundResId = resId;
+            this.backgroundHelper.applyBackground();
+        }
+    }
+
+    @Override
+    public void setCompoundDrawablesWithIntrinsicBounds(int resId, int i, int i2, int i3) {
+        super.setCompoundDrawablesWithIntrinsicBounds(resId, i, i2, i3);
+        TextHelperBase textHelperBase = this.textHelper;
+        if (textHelperBase != null) {
+            // All four ids are stored in left, top, right, bottom order so applyCompoundDrawables
+            // can resolve them again.
+            textHelperBase.drawableLeftResId = resId;
+            this.textHelper.drawableTopResId = i;
+            this.textHelper.drawableRightResId = i2;
+            this.textHelper.drawableBottomResId = i3;
+            this.textHelper.applyCompoundDrawables();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        SkinBackgroundHelper skinBackgroundHelper = this.backgroundHelper;
+        if (skinBackgroundHelper != null) {
+            this.backgroundHelper.applyBackground();
+        }
+        TextHelperBase textHelperBase = this.textHelper;
+        if (textHelperBase != null) {
+            this.textHelper.refresh();
+        }
+    }
+
+    @Override
+    public void setCompoundDrawablesRelativeWithIntrinsicBounds(int i, int i2, int i3, int i4) {
+        super.setCompoundDrawablesRelativeWithIntrinsicBounds(i, i2, i3, i4);
+        TextHelperBase textHelperBase = this.textHelper;
+        if (textHelperBase != null) {
+            this.textHelper.setRelativeDrawables(i, i2, i3, i4);
+        }
+    }
+
+    @Override
+    public void setTextAppearance(int i) {
+        // Routes the single-argument form through the two-argument form so the helper sees every
+        // change.
+        setTextAppearance(getContext(), i);
+    }
+
+    @Override
+    public void setTextAppearance(Context context, int i) {
+        super.setTextAppearance(context, i);
+        TextHelperBase textHelperBase = this.textHelper;
+        if (textHelperBase != null) {
+            this.textHelper.setTextAppearance(context, i);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com;
+
+/**
+ * Marker interface with a value type parameter.
+ */
+public interface ValueMarker<T> { }

@@ -1,0 +1,10 @@
+package com;
+
+/**
+ * Start and stop callbacks.
+ */
+public interface ViewStateCallback {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,64 @@
+package com.raldeza.music.player.mp3.base.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ClickListener;
+import com.ViewFinder;
+import com.raldeza.music.player.mp3.R;
+
+/**
+ * Binds the questionnaire dialog's tv_no and tv_sure to the target's fields and sends both clicks
+ * to onViewClicked.
+ */
+public class QuestionImageView_ViewBinding implements Unbinder {
+    public QuestionImageView target;
+
+    public View noView;
+    public View sureView;
+
+    public QuestionImageView_ViewBinding(QuestionImageView target, View source) {
+        this.target = target;
+
+        View view;
+        view = ViewFinder.findRequiredView(source, R.id.tv_no, "field 'mTvNo' and method 'onViewClicked'");
+        target.mTvNo = ViewFinder.castView(view, R.id.tv_no, "field 'mTvNo'", TextView.class);
+        noView = view;
+        // The listener captures the constructor's target, not the field, so nulling the field does
+        // not detach it.
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.tv_sure, "field 'mTvSure' and method 'onViewClicked'");
+        target.mTvSure = ViewFinder.castView(view, R.id.tv_sure, "field 'mTvSure'", TextView.class);
+        sureView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        QuestionImageView target = this.target;
+        // A second unbind throws instead of doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvNo = null;
+        target.mTvSure = null;
+
+        // Listeners are cleared here because they still hold the target after the field is nulled.
+        noView.setOnClickListener(null);
+        noView = null;
+        sureView.setOnClickListener(null);
+        sureView = null;
+    }
+}

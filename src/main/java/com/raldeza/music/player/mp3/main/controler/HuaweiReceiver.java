@@ -1,0 +1,31 @@
+package com.raldeza.music.player.mp3.main.controler;
+
+import android.os.Bundle;
+
+import com.MusicReceiverBase;
+import com.PlaybackState;
+import com.TrackInfo;
+
+public class HuaweiReceiver extends MusicReceiverBase {
+  public HuaweiReceiver() {
+    super("com.android.mediacenter", "Huawei Music Player");
+  }
+
+  @Override public PlaybackState parseState(String action, Bundle b) {
+    // Counts as not playing when the extra is absent.
+    boolean playing = b.getBoolean("isPlaying", false);
+    final String artist = b.getString("artist");
+    final String track = b.getString("track");
+    final String packageName = b.getString("app");
+    final long albumId = b.getLong("albumId");
+
+    // A broadcast with neither artist nor track keeps the previous track info.
+    if (artist != null || track != null) {
+      trackInfo = new TrackInfo(track, artist, albumId);
+    }
+
+    // The "app" extra, when present, overrides the default display name.
+    final String app = (packageName != null) ? packageName : defaultAppName;
+    return new PlaybackState(trackInfo, playing, app);
+  }
+}

@@ -1,0 +1,84 @@
+package com.raldeza.music.player.mp3.music.ui.activity;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ClickListener;
+import com.ViewFinder;
+import com.raldeza.music.player.mp3.R;
+import com.raldeza.music.player.mp3.music.ui.base.BaseMiniPlayerActivity_ViewBinding;
+import com.raldeza.music.player.mp3.tablayout.TabSegment;
+
+/**
+ * Binds the tab and pager fields plus the file, search and back buttons; unbind clears them once.
+ */
+public class MusicActivity_ViewBinding extends BaseMiniPlayerActivity_ViewBinding {
+
+    public MusicActivity target3;
+
+    public View fileView;
+
+    public View searchView;
+
+    public View backView;
+
+    public MusicActivity_ViewBinding(MusicActivity target, View source) {
+        super(target, source);
+
+        this.target3 = target;
+
+        target.mTabSegment = ViewFinder.findRequiredViewAsType(source, R.id.tab_segment, "field 'mTabSegment'", TabSegment.class);
+        target.mVpMusic = ViewFinder.findRequiredViewAsType(source, R.id.vp_music, "field 'mVpMusic'", ViewPager.class);
+        View view;
+        // The local view is reused for each button, so each is saved to its own field for unbind.
+        view = ViewFinder.findRequiredView(source, R.id.iv_file, "method 'openLocalFile'");
+        fileView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.openLocalFile();
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.iv_search, "method 'openSearch'");
+        searchView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.openSearch();
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onBackPressed'");
+        backView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        MusicActivity target = this.target3;
+        // target3 is cleared on the first unbind, so a second call throws.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target3 = null;
+
+        target.mTabSegment = null;
+        target.mVpMusic = null;
+
+        // Click listeners are cleared so the buttons no longer hold the activity.
+        fileView.setOnClickListener(null);
+        fileView = null;
+        searchView.setOnClickListener(null);
+        searchView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+
+        // The parent unbinds last, after this class's own fields are cleared.
+        super.unbind();
+    }
+}

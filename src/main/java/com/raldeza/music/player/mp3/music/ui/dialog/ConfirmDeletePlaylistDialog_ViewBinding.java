@@ -1,0 +1,60 @@
+package com.raldeza.music.player.mp3.music.ui.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.bh;
+import com.ch;
+import com.raldeza.music.player.mp3.R;
+
+/**
+ * Binds the message text and the two buttons: delete calls confirm(), and cancel only dismisses.
+ */
+public class ConfirmDeletePlaylistDialog_ViewBinding implements Unbinder {
+  public ConfirmDeletePlaylistDialog target;
+
+  public View deleteView;
+
+  public View cancelView;
+
+  public ConfirmDeletePlaylistDialog_ViewBinding(ConfirmDeletePlaylistDialog target, View source) {
+    this.target = target;
+
+    target.mTvMsg = ch.b(source, R.id.tv_msg, "field 'mTvMsg'", TextView.class);
+    View view;
+    view = ch.a(source, R.id.tv_delete, "method 'confirm'");
+    deleteView = view;
+    view.setOnClickListener(new bh() {
+      @Override
+      public void a(View p0) {
+        target.confirm();
+      }
+    });
+    view = ch.a(source, R.id.tv_cancel, "method 'dismiss'");
+    cancelView = view;
+    view.setOnClickListener(new bh() {
+      @Override
+      public void a(View p0) {
+        target.dismiss();
+      }
+    });
+  }
+
+  @Override
+  public void a() {
+    ConfirmDeletePlaylistDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // After target is nulled, a second a() call throws.
+    this.target = null;
+
+    // mTvMsg is cleared on the dialog itself.
+    target.mTvMsg = null;
+
+    deleteView.setOnClickListener(null);
+    deleteView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+  }
+}
