@@ -1,0 +1,13 @@
+package com;
+
+public final class AppUtils {
+
+    private AppUtils() {
+    }
+
+    // Preferences
+
+    // Screen
+
+    // Misc
+}
