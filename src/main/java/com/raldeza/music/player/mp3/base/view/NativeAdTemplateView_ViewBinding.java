@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.ViewFinder;
+import butterknife.internal.Utils;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.raldeza.music.player.mp3.R;
 
@@ -22,16 +22,16 @@ public class NativeAdTemplateView_ViewBinding implements Unbinder {
     public NativeAdTemplateView_ViewBinding(NativeAdTemplateView target, View source) {
         this.target = target;
 
-        target.mNativeAdView = ViewFinder.findRequiredViewAsType(source, R.id.native_ad_view, "field 'mNativeAdView'", UnifiedNativeAdView.class);
-        target.mTvPrimary = ViewFinder.findRequiredViewAsType(source, R.id.tv_primary, "field 'mTvPrimary'", TextView.class);
-        target.mTvSecondary = ViewFinder.findRequiredViewAsType(source, R.id.tv_secondary, "field 'mTvSecondary'", TextView.class);
-        target.mTvTertiary = ViewFinder.castView(source.findViewById(R.id.tv_tertiary), R.id.tv_tertiary, "field 'mTvTertiary'", TextView.class);
+        target.mNativeAdView = Utils.findRequiredViewAsType(source, R.id.native_ad_view, "field 'mNativeAdView'", UnifiedNativeAdView.class);
+        target.mTvPrimary = Utils.findRequiredViewAsType(source, R.id.tv_primary, "field 'mTvPrimary'", TextView.class);
+        target.mTvSecondary = Utils.findRequiredViewAsType(source, R.id.tv_secondary, "field 'mTvSecondary'", TextView.class);
+        target.mTvTertiary = Utils.castView(source.findViewById(R.id.tv_tertiary), R.id.tv_tertiary, "field 'mTvTertiary'", TextView.class);
         // Assigned without a type check, so any view type with this id is accepted.
         target.mLayoutRating = source.findViewById(R.id.layout_rating);
-        target.mRatingBar = ViewFinder.castView(source.findViewById(R.id.rating_bar), R.id.rating_bar, "field 'mRatingBar'", RatingBar.class);
-        target.mTvRating = ViewFinder.castView(source.findViewById(R.id.tv_rating), R.id.tv_rating, "field 'mTvRating'", TextView.class);
-        target.mBtnCallToAction = ViewFinder.findRequiredViewAsType(source, R.id.btn_cta, "field 'mBtnCallToAction'", TextView.class);
-        target.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mRatingBar = Utils.castView(source.findViewById(R.id.rating_bar), R.id.rating_bar, "field 'mRatingBar'", RatingBar.class);
+        target.mTvRating = Utils.castView(source.findViewById(R.id.tv_rating), R.id.tv_rating, "field 'mTvRating'", TextView.class);
+        target.mBtnCallToAction = Utils.findRequiredViewAsType(source, R.id.btn_cta, "field 'mBtnCallToAction'", TextView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.ClickListener;
-import com.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 
 /**
@@ -23,21 +23,21 @@ public class QuestionImageView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tv_no, "field 'mTvNo' and method 'onViewClicked'");
-        target.mTvNo = ViewFinder.castView(view, R.id.tv_no, "field 'mTvNo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_no, "field 'mTvNo' and method 'onViewClicked'");
+        target.mTvNo = Utils.castView(view, R.id.tv_no, "field 'mTvNo'", TextView.class);
         noView = view;
         // The listener captures the constructor's target, not the field, so nulling the field does
         // not detach it.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_sure, "field 'mTvSure' and method 'onViewClicked'");
-        target.mTvSure = ViewFinder.castView(view, R.id.tv_sure, "field 'mTvSure'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_sure, "field 'mTvSure' and method 'onViewClicked'");
+        target.mTvSure = Utils.castView(view, R.id.tv_sure, "field 'mTvSure'", TextView.class);
         sureView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -7,8 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import com.ClickListener;
-import com.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.base.view.ZoomInTextView;
@@ -26,20 +26,20 @@ public class GuideActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mGuideViewPager = ViewFinder.findRequiredViewAsType(source, R.id.guide_viewPager, "field 'mGuideViewPager'", ViewPager.class);
-    target.mGuideIndicator = ViewFinder.findRequiredViewAsType(source, R.id.guide_indicator, "field 'mGuideIndicator'", FixedIndicatorView.class);
+    target.mGuideViewPager = Utils.findRequiredViewAsType(source, R.id.guide_viewPager, "field 'mGuideViewPager'", ViewPager.class);
+    target.mGuideIndicator = Utils.findRequiredViewAsType(source, R.id.guide_indicator, "field 'mGuideIndicator'", FixedIndicatorView.class);
     // The skip view is a field and also a click target, so it is looked up once and kept in
     // skipView for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.tv_skip, "field 'mTvSkip' and method 'onViewClicked'");
-    target.mTvSkip = ViewFinder.findRequiredViewAs(view, R.id.tv_skip, "field 'mTvSkip'", ZoomInTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_skip, "field 'mTvSkip' and method 'onViewClicked'");
+    target.mTvSkip = Utils.castView(view, R.id.tv_skip, "field 'mTvSkip'", ZoomInTextView.class);
     skipView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
-    target.mRlContent = ViewFinder.findRequiredViewAsType(source, R.id.rl_content, "field 'mRlContent'", RelativeLayout.class);
+    target.mRlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'mRlContent'", RelativeLayout.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.ClickListener;
-import com.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 
 /**
@@ -25,25 +25,25 @@ public class ThemeChoiceActivity_ViewBinding implements Unbinder {
 
     public ThemeChoiceActivity_ViewBinding(ThemeChoiceActivity host, View source) {
         this.host = host;
-        View view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-        host.mIvBack = ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+        host.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         this.backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 host.onViewClicked(v);
             }
         });
-        host.mIvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mIvTitle'", TextView.class);
-        host.mRlToobar = ViewFinder.findRequiredViewAsType(source, R.id.rl_toobar, "field 'mRlToobar'", LinearLayout.class);
-        host.mRvSkin = ViewFinder.findRequiredViewAsType(source, R.id.rv_skin, "field 'mRvSkin'", RecyclerView.class);
-        host.mProgressLoading = ViewFinder.findRequiredViewAsType(source, R.id.progress_loading, "field 'mProgressLoading'", ProgressBar.class);
+        host.mIvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mIvTitle'", TextView.class);
+        host.mRlToobar = Utils.findRequiredViewAsType(source, R.id.rl_toobar, "field 'mRlToobar'", LinearLayout.class);
+        host.mRvSkin = Utils.findRequiredViewAsType(source, R.id.rv_skin, "field 'mRvSkin'", RecyclerView.class);
+        host.mProgressLoading = Utils.findRequiredViewAsType(source, R.id.progress_loading, "field 'mProgressLoading'", ProgressBar.class);
         // Clicks on the overlay go to onViewClicked, which ignores any id other than iv_back. This
         // consumes touches while the overlay is visible.
-        View view2 = ViewFinder.findRequiredView(source, R.id.ll_shaper, "field 'mLlShaper' and method 'onViewClicked'");
-        host.mLlShaper = ViewFinder.castView(view2, R.id.ll_shaper, "field 'mLlShaper'", LinearLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.ll_shaper, "field 'mLlShaper' and method 'onViewClicked'");
+        host.mLlShaper = Utils.castView(view2, R.id.ll_shaper, "field 'mLlShaper'", LinearLayout.class);
         this.shaperView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 host.onViewClicked(v);

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.ClickListener;
-import com.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 
 /**
@@ -22,23 +22,23 @@ public class PermissionDialog_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredView fails with the given description if the id is missing from the layout.
         // The text names the field and method so the error can be traced.
-        View closeView = ViewFinder.findRequiredView(view, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
-        target.mIvClose = ViewFinder.castView(closeView, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+        View closeView = Utils.findRequiredView(view, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
+        target.mIvClose = Utils.castView(closeView, R.id.iv_close, "field 'mIvClose'", ImageView.class);
         // The root views are kept so unbind can detach their click listeners.
         this.mCloseView = closeView;
-        closeView.setOnClickListener(new ClickListener() {
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvContent = ViewFinder.findRequiredViewAsType(view, R.id.tv_content, "field 'mTvContent'", TextView.class);
-        target.mTvEnd = ViewFinder.findRequiredViewAsType(view, R.id.tv_end, "field 'mTvEnd'", TextView.class);
-        View allowView = ViewFinder.findRequiredView(view, R.id.iv_allow, "field 'mIvAllow' and method 'onViewClicked'");
-        target.mIvAllow = ViewFinder.castView(allowView, R.id.iv_allow, "field 'mIvAllow'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(view, R.id.tv_content, "field 'mTvContent'", TextView.class);
+        target.mTvEnd = Utils.findRequiredViewAsType(view, R.id.tv_end, "field 'mTvEnd'", TextView.class);
+        View allowView = Utils.findRequiredView(view, R.id.iv_allow, "field 'mIvAllow' and method 'onViewClicked'");
+        target.mIvAllow = Utils.castView(allowView, R.id.iv_allow, "field 'mIvAllow'", ImageView.class);
         this.mAllowView = allowView;
-        allowView.setOnClickListener(new ClickListener() {
+        allowView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.ViewFinder;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 
 /**
@@ -16,8 +16,8 @@ public class WarningDialog_ViewBinding implements Unbinder {
 
     public WarningDialog_ViewBinding(WarningDialog target, View view) {
         this.target = target;
-        target.mTvContent = ViewFinder.findRequiredViewAsType(view, R.id.tv_content, "field 'mTvContent'", TextView.class);
-        target.mTvOk = ViewFinder.findRequiredViewAsType(view, R.id.tv_ok, "field 'mTvOk'", TextView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(view, R.id.tv_content, "field 'mTvContent'", TextView.class);
+        target.mTvOk = Utils.findRequiredViewAsType(view, R.id.tv_ok, "field 'mTvOk'", TextView.class);
     }
 
     /**

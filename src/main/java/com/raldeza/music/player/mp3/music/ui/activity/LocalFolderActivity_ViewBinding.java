@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ClickListener;
-import com.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.music.ui.base.BaseMiniPlayerActivity_ViewBinding;
 
@@ -36,40 +36,40 @@ public class LocalFolderActivity_ViewBinding extends BaseMiniPlayerActivity_View
     View view;
     // Each required lookup throws if the id is missing or has the wrong type, so the layout must
     // have every id here.
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mRvFolder = ViewFinder.findRequiredViewAsType(source, R.id.rv_folder, "field 'mRvFolder'", RecyclerView.class);
-    target.mLayoutSong = ViewFinder.findRequiredViewAsType(source, R.id.layout_song, "field 'mLayoutSong'", ViewGroup.class);
-    target.mLayoutPlayAll = ViewFinder.findRequiredViewAsType(source, R.id.layout_play_all, "field 'mLayoutPlayAll'", ViewGroup.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRvFolder = Utils.findRequiredViewAsType(source, R.id.rv_folder, "field 'mRvFolder'", RecyclerView.class);
+    target.mLayoutSong = Utils.findRequiredViewAsType(source, R.id.layout_song, "field 'mLayoutSong'", ViewGroup.class);
+    target.mLayoutPlayAll = Utils.findRequiredViewAsType(source, R.id.layout_play_all, "field 'mLayoutPlayAll'", ViewGroup.class);
     // The song count label and the "Play all" button both start playback of all songs.
-    view = ViewFinder.findRequiredView(source, R.id.tv_song_count, "field 'mTvSongCount' and method 'playAllSongs'");
-    target.mTvSongCount = ViewFinder.castView(view, R.id.tv_song_count, "field 'mTvSongCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_song_count, "field 'mTvSongCount' and method 'playAllSongs'");
+    target.mTvSongCount = Utils.castView(view, R.id.tv_song_count, "field 'mTvSongCount'", TextView.class);
     viewTvSongCount = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.playAllSongs();
       }
     });
-    target.mRvSong = ViewFinder.findRequiredViewAsType(source, R.id.rv_song, "field 'mRvSong'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_scan, "method 'openScanner'");
+    target.mRvSong = Utils.findRequiredViewAsType(source, R.id.rv_song, "field 'mRvSong'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_scan, "method 'openScanner'");
     viewIvScan = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.openScanner();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_play_all, "method 'playAllSongs'");
+    view = Utils.findRequiredView(source, R.id.tv_play_all, "method 'playAllSongs'");
     viewTvPlayAll = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.playAllSongs();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_multi_pick, "method 'multiPickSongs'");
+    view = Utils.findRequiredView(source, R.id.iv_multi_pick, "method 'multiPickSongs'");
     viewIvMultiPick = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.multiPickSongs();
@@ -77,9 +77,9 @@ public class LocalFolderActivity_ViewBinding extends BaseMiniPlayerActivity_View
     });
     // The back icon uses the activity's own onBackPressed, so it also leaves the song view before
     // leaving the screen.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onBackPressed'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackPressed'");
     viewIvBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackPressed();

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.ClickListener;
-import com.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.base.view.NativeAdTemplateView;
 import com.raldeza.music.player.mp3.base.view.RotateImageView;
@@ -42,21 +42,21 @@ public class LocalFolderScannerActivity_ViewBinding implements Unbinder {
 
     View view;
     // Every lookup here is required and throws if the id is missing or has the wrong type.
-    target.mLayoutConfig = ViewFinder.findRequiredViewAsType(source, R.id.layout_config, "field 'mLayoutConfig'", ViewGroup.class);
-    target.mCbFilterDuration = ViewFinder.findRequiredViewAsType(source, R.id.cb_filter_duration, "field 'mCbFilterDuration'", CheckBox.class);
-    target.mEtFilterDuration = ViewFinder.findRequiredViewAsType(source, R.id.et_filter_duration, "field 'mEtFilterDuration'", EditText.class);
-    target.mCbFilterFileSize = ViewFinder.findRequiredViewAsType(source, R.id.cb_filter_file_size, "field 'mCbFilterFileSize'", CheckBox.class);
-    target.mEtFilterFileSize = ViewFinder.findRequiredViewAsType(source, R.id.et_filter_file_size, "field 'mEtFilterFileSize'", EditText.class);
-    target.mLayoutScanning = ViewFinder.findRequiredViewAsType(source, R.id.layout_scanning, "field 'mLayoutScanning'", ViewGroup.class);
-    target.mIvScanner = ViewFinder.findRequiredViewAsType(source, R.id.iv_scanner, "field 'mIvScanner'", RotateImageView.class);
-    target.mTvScanProgress = ViewFinder.findRequiredViewAsType(source, R.id.tv_scan_progress, "field 'mTvScanProgress'", TextView.class);
-    target.mTvCurrentScanFile = ViewFinder.findRequiredViewAsType(source, R.id.tv_current_scan_file, "field 'mTvCurrentScanFile'", TextView.class);
+    target.mLayoutConfig = Utils.findRequiredViewAsType(source, R.id.layout_config, "field 'mLayoutConfig'", ViewGroup.class);
+    target.mCbFilterDuration = Utils.findRequiredViewAsType(source, R.id.cb_filter_duration, "field 'mCbFilterDuration'", CheckBox.class);
+    target.mEtFilterDuration = Utils.findRequiredViewAsType(source, R.id.et_filter_duration, "field 'mEtFilterDuration'", EditText.class);
+    target.mCbFilterFileSize = Utils.findRequiredViewAsType(source, R.id.cb_filter_file_size, "field 'mCbFilterFileSize'", CheckBox.class);
+    target.mEtFilterFileSize = Utils.findRequiredViewAsType(source, R.id.et_filter_file_size, "field 'mEtFilterFileSize'", EditText.class);
+    target.mLayoutScanning = Utils.findRequiredViewAsType(source, R.id.layout_scanning, "field 'mLayoutScanning'", ViewGroup.class);
+    target.mIvScanner = Utils.findRequiredViewAsType(source, R.id.iv_scanner, "field 'mIvScanner'", RotateImageView.class);
+    target.mTvScanProgress = Utils.findRequiredViewAsType(source, R.id.tv_scan_progress, "field 'mTvScanProgress'", TextView.class);
+    target.mTvCurrentScanFile = Utils.findRequiredViewAsType(source, R.id.tv_current_scan_file, "field 'mTvCurrentScanFile'", TextView.class);
     // The cancel label is a field and also stops the scan, or closes the screen before the first
     // scan ends.
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel_scan, "field 'mTvCancelScan' and method 'cancelScan'");
-    target.mTvCancelScan = ViewFinder.castView(view, R.id.tv_cancel_scan, "field 'mTvCancelScan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel_scan, "field 'mTvCancelScan' and method 'cancelScan'");
+    target.mTvCancelScan = Utils.castView(view, R.id.tv_cancel_scan, "field 'mTvCancelScan'", TextView.class);
     viewTvCancelScan = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.cancelScan();
@@ -64,59 +64,59 @@ public class LocalFolderScannerActivity_ViewBinding implements Unbinder {
     });
     // The text back button and the back icon both use the activity's onBackPressed, which leaves
     // the folder picker first.
-    view = ViewFinder.findRequiredView(source, R.id.tv_back, "field 'mTvBack' and method 'onBackPressed'");
-    target.mTvBack = ViewFinder.castView(view, R.id.tv_back, "field 'mTvBack'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'mTvBack' and method 'onBackPressed'");
+    target.mTvBack = Utils.castView(view, R.id.tv_back, "field 'mTvBack'", TextView.class);
     viewTvBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackPressed();
       }
     });
     // The ad view is a field so onDestroy can destroy it.
-    target.mNativeAdTemplateView = ViewFinder.findRequiredViewAsType(source, R.id.native_ad_template_view, "field 'mNativeAdTemplateView'", NativeAdTemplateView.class);
-    target.mLayoutChooseFolder = ViewFinder.findRequiredViewAsType(source, R.id.layout_choose_folder, "field 'mLayoutChooseFolder'", ViewGroup.class);
-    target.mRvFolderPath = ViewFinder.findRequiredViewAsType(source, R.id.rv_current_folder_path, "field 'mRvFolderPath'", RecyclerView.class);
-    target.mRvChooseFolder = ViewFinder.findRequiredViewAsType(source, R.id.rv_choose_folder, "field 'mRvChooseFolder'", RecyclerView.class);
+    target.mNativeAdTemplateView = Utils.findRequiredViewAsType(source, R.id.native_ad_template_view, "field 'mNativeAdTemplateView'", NativeAdTemplateView.class);
+    target.mLayoutChooseFolder = Utils.findRequiredViewAsType(source, R.id.layout_choose_folder, "field 'mLayoutChooseFolder'", ViewGroup.class);
+    target.mRvFolderPath = Utils.findRequiredViewAsType(source, R.id.rv_current_folder_path, "field 'mRvFolderPath'", RecyclerView.class);
+    target.mRvChooseFolder = Utils.findRequiredViewAsType(source, R.id.rv_choose_folder, "field 'mRvChooseFolder'", RecyclerView.class);
     // "Scan all" drops any folder choice and scans the whole of external storage.
-    view = ViewFinder.findRequiredView(source, R.id.tv_scan_all, "method 'scanAll'");
+    view = Utils.findRequiredView(source, R.id.tv_scan_all, "method 'scanAll'");
     viewTvScanAll = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.scanAll();
       }
     });
     // Scans the folders now selected; with none, it shows a toast.
-    view = ViewFinder.findRequiredView(source, R.id.btn_scan, "method 'startScan'");
+    view = Utils.findRequiredView(source, R.id.btn_scan, "method 'startScan'");
     viewBtnScan = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.startScan();
       }
     });
     // Opens the picker at the storage root and clears the selection.
-    view = ViewFinder.findRequiredView(source, R.id.tv_choose_folder, "method 'chooseFolder'");
+    view = Utils.findRequiredView(source, R.id.tv_choose_folder, "method 'chooseFolder'");
     viewTvChooseFolder = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.chooseFolder();
       }
     });
     // Jumps the picker back to the storage root; the selection is kept.
-    view = ViewFinder.findRequiredView(source, R.id.iv_folder_root, "method 'backToRootFolder'");
+    view = Utils.findRequiredView(source, R.id.iv_folder_root, "method 'backToRootFolder'");
     viewIvFolderRoot = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.backToRootFolder();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onBackPressed'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackPressed'");
     viewIvBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackPressed();

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ClickListener;
-import com.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.music.ui.base.BaseMiniPlayerActivity_ViewBinding;
 
@@ -26,23 +26,23 @@ public class ManagePlaylistActivity_ViewBinding extends BaseMiniPlayerActivity_V
 
         this.target2 = target;
 
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mRvPlaylist = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRvPlaylist'", RecyclerView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mRvPlaylist = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRvPlaylist'", RecyclerView.class);
         View view;
         // One view serves both as the mTvRemove field and as the deletePlaylists click target; it
         // is kept so unbind can detach its listener.
-        view = ViewFinder.findRequiredView(source, R.id.tv_remove, "field 'mTvRemove' and method 'deletePlaylists'");
-        target.mTvRemove = ViewFinder.castView(view, R.id.tv_remove, "field 'mTvRemove'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_remove, "field 'mTvRemove' and method 'deletePlaylists'");
+        target.mTvRemove = Utils.castView(view, R.id.tv_remove, "field 'mTvRemove'", TextView.class);
         tvRemoveView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.deletePlaylists();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onBackPressed'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackPressed'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBackPressed();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.ClickListener;
-import com.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.music.ui.base.BaseMiniPlayerActivity_ViewBinding;
 import com.raldeza.music.player.mp3.tablayout.TabSegment;
@@ -28,29 +28,29 @@ public class MusicActivity_ViewBinding extends BaseMiniPlayerActivity_ViewBindin
 
         this.target3 = target;
 
-        target.mTabSegment = ViewFinder.findRequiredViewAsType(source, R.id.tab_segment, "field 'mTabSegment'", TabSegment.class);
-        target.mVpMusic = ViewFinder.findRequiredViewAsType(source, R.id.vp_music, "field 'mVpMusic'", ViewPager.class);
+        target.mTabSegment = Utils.findRequiredViewAsType(source, R.id.tab_segment, "field 'mTabSegment'", TabSegment.class);
+        target.mVpMusic = Utils.findRequiredViewAsType(source, R.id.vp_music, "field 'mVpMusic'", ViewPager.class);
         View view;
         // The local view is reused for each button, so each is saved to its own field for unbind.
-        view = ViewFinder.findRequiredView(source, R.id.iv_file, "method 'openLocalFile'");
+        view = Utils.findRequiredView(source, R.id.iv_file, "method 'openLocalFile'");
         fileView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openLocalFile();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_search, "method 'openSearch'");
+        view = Utils.findRequiredView(source, R.id.iv_search, "method 'openSearch'");
         searchView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openSearch();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onBackPressed'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackPressed'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBackPressed();

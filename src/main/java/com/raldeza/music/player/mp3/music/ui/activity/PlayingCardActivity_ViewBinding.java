@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.ClickListener;
-import com.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.base.view.MediaSeekBar;
 
@@ -35,45 +35,45 @@ public class PlayingCardActivity_ViewBinding implements Unbinder {
   public View ivBackView;
 
   /**
-   * The description strings passed to ViewFinder name the field and method each id feeds, so a
+   * The description strings passed to Utils name the field and method each id feeds, so a
    * lookup failure reports which binding broke.
    */
   public PlayingCardActivity_ViewBinding(final PlayingCardActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mIvThumb = ViewFinder.findRequiredViewAsType(source, R.id.iv_thumb, "field 'mIvThumb'", ImageView.class);
-    target.mSbProgress = ViewFinder.findRequiredViewAsType(source, R.id.sb_progress, "field 'mSbProgress'", MediaSeekBar.class);
-    target.mTvCurrentPos = ViewFinder.findRequiredViewAsType(source, R.id.tv_current_pos, "field 'mTvCurrentPos'", TextView.class);
-    target.mTvTotalDuration = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_duration, "field 'mTvTotalDuration'", TextView.class);
-    target.mTvSongName = ViewFinder.findRequiredViewAsType(source, R.id.tv_song_name, "field 'mTvSongName'", TextView.class);
-    target.mTvArtist = ViewFinder.findRequiredViewAsType(source, R.id.tv_artist, "field 'mTvArtist'", TextView.class);
+    target.mIvThumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'mIvThumb'", ImageView.class);
+    target.mSbProgress = Utils.findRequiredViewAsType(source, R.id.sb_progress, "field 'mSbProgress'", MediaSeekBar.class);
+    target.mTvCurrentPos = Utils.findRequiredViewAsType(source, R.id.tv_current_pos, "field 'mTvCurrentPos'", TextView.class);
+    target.mTvTotalDuration = Utils.findRequiredViewAsType(source, R.id.tv_total_duration, "field 'mTvTotalDuration'", TextView.class);
+    target.mTvSongName = Utils.findRequiredViewAsType(source, R.id.tv_song_name, "field 'mTvSongName'", TextView.class);
+    target.mTvArtist = Utils.findRequiredViewAsType(source, R.id.tv_artist, "field 'mTvArtist'", TextView.class);
     // Views that are both a field and a click target are found once and cast separately, so the
     // listener and the field share the same View.
-    view = ViewFinder.findRequiredView(source, R.id.iv_play, "field 'mIvPlay' and method 'togglePlay'");
-    target.mIvPlay = ViewFinder.castView(view, R.id.iv_play, "field 'mIvPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play, "field 'mIvPlay' and method 'togglePlay'");
+    target.mIvPlay = Utils.castView(view, R.id.iv_play, "field 'mIvPlay'", ImageView.class);
     // The raw View is kept so unbind can detach its listener even after the target's field is
     // cleared.
     ivPlayView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.togglePlay();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_mode, "field 'mIvMode' and method 'changePlayMode'");
-    target.mIvMode = ViewFinder.castView(view, R.id.iv_mode, "field 'mIvMode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_mode, "field 'mIvMode' and method 'changePlayMode'");
+    target.mIvMode = Utils.castView(view, R.id.iv_mode, "field 'mIvMode'", ImageView.class);
     ivModeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.changePlayMode();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_favorite, "field 'mIvFavorite' and method 'toggleFavorite'");
-    target.mIvFavorite = ViewFinder.castView(view, R.id.iv_favorite, "field 'mIvFavorite'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_favorite, "field 'mIvFavorite' and method 'toggleFavorite'");
+    target.mIvFavorite = Utils.castView(view, R.id.iv_favorite, "field 'mIvFavorite'", ImageView.class);
     ivFavoriteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.toggleFavorite();
@@ -81,41 +81,41 @@ public class PlayingCardActivity_ViewBinding implements Unbinder {
     });
     // Previous, next, add-to-playlist, queue and back only have click handlers; no target field is
     // set for them.
-    view = ViewFinder.findRequiredView(source, R.id.iv_previous, "method 'playPrevious'");
+    view = Utils.findRequiredView(source, R.id.iv_previous, "method 'playPrevious'");
     ivPreviousView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.playPrevious();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_next, "method 'playNext'");
+    view = Utils.findRequiredView(source, R.id.iv_next, "method 'playNext'");
     ivNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.playNext();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_add_to_playlist, "method 'addToPlaylist'");
+    view = Utils.findRequiredView(source, R.id.iv_add_to_playlist, "method 'addToPlaylist'");
     ivAddToPlaylistView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.addToPlaylist();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_queue, "method 'showQueue'");
+    view = Utils.findRequiredView(source, R.id.iv_queue, "method 'showQueue'");
     ivQueueView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.showQueue();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'clickBackButton'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBackButton'");
     ivBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickBackButton();

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ClickListener;
-import com.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.base.view.FixedRecyclerView;
 import com.raldeza.music.player.mp3.music.ui.base.BaseMiniPlayerActivity_ViewBinding;
@@ -35,9 +35,9 @@ public class SearchActivity_ViewBinding extends BaseMiniPlayerActivity_ViewBindi
     this.target = target;
 
     View view;
-    target.mLayoutEmptySongs = ViewFinder.findRequiredViewAsType(source, R.id.layout_empty_songs, "field 'mLayoutEmptySongs'", ViewGroup.class);
-    view = ViewFinder.findRequiredView(source, R.id.et_search, "field 'mEtSearch' and method 'onInputSearchContent'");
-    target.mEtSearch = ViewFinder.castView(view, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    target.mLayoutEmptySongs = Utils.findRequiredViewAsType(source, R.id.layout_empty_songs, "field 'mLayoutEmptySongs'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.et_search, "field 'mEtSearch' and method 'onInputSearchContent'");
+    target.mEtSearch = Utils.castView(view, R.id.et_search, "field 'mEtSearch'", EditText.class);
     etSearchView = view;
     // Every text change reaches onInputSearchContent, so each keystroke starts a new search.
     etSearchTextWatcher = new TextWatcher() {
@@ -55,25 +55,25 @@ public class SearchActivity_ViewBinding extends BaseMiniPlayerActivity_ViewBindi
       }
     };
     ((TextView) view).addTextChangedListener(etSearchTextWatcher);
-    view = ViewFinder.findRequiredView(source, R.id.iv_clear, "field 'mIvClear' and method 'clearSearch'");
-    target.mIvClear = ViewFinder.castView(view, R.id.iv_clear, "field 'mIvClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'mIvClear' and method 'clearSearch'");
+    target.mIvClear = Utils.castView(view, R.id.iv_clear, "field 'mIvClear'", ImageView.class);
     ivClearView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clearSearch();
       }
     });
-    target.mLayoutSong = ViewFinder.findRequiredViewAsType(source, R.id.layout_song, "field 'mLayoutSong'", ViewGroup.class);
-    target.mRvSong = ViewFinder.findRequiredViewAsType(source, R.id.rv_song, "field 'mRvSong'", FixedRecyclerView.class);
-    target.mLayoutArtist = ViewFinder.findRequiredViewAsType(source, R.id.layout_artist, "field 'mLayoutArtist'", ViewGroup.class);
-    target.mRvArtist = ViewFinder.findRequiredViewAsType(source, R.id.rv_artist, "field 'mRvArtist'", FixedRecyclerView.class);
-    target.mLayoutAlbum = ViewFinder.findRequiredViewAsType(source, R.id.layout_album, "field 'mLayoutAlbum'", ViewGroup.class);
-    target.mRvAlbum = ViewFinder.findRequiredViewAsType(source, R.id.rv_album, "field 'mRvAlbum'", FixedRecyclerView.class);
+    target.mLayoutSong = Utils.findRequiredViewAsType(source, R.id.layout_song, "field 'mLayoutSong'", ViewGroup.class);
+    target.mRvSong = Utils.findRequiredViewAsType(source, R.id.rv_song, "field 'mRvSong'", FixedRecyclerView.class);
+    target.mLayoutArtist = Utils.findRequiredViewAsType(source, R.id.layout_artist, "field 'mLayoutArtist'", ViewGroup.class);
+    target.mRvArtist = Utils.findRequiredViewAsType(source, R.id.rv_artist, "field 'mRvArtist'", FixedRecyclerView.class);
+    target.mLayoutAlbum = Utils.findRequiredViewAsType(source, R.id.layout_album, "field 'mLayoutAlbum'", ViewGroup.class);
+    target.mRvAlbum = Utils.findRequiredViewAsType(source, R.id.rv_album, "field 'mRvAlbum'", FixedRecyclerView.class);
     // The back button calls the activity's onBackPressed, which goes through backPressHandler.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onBackPressed'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackPressed'");
     ivBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBackPressed();

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.bh;
-import com.ch;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.base.view.MediaSeekBar;
 
 /**
- * Binds the mini player views of a BaseMiniPlayerActivity and wires their click handlers; a()
+ * Binds the mini player views of a BaseMiniPlayerActivity and wires their click handlers; unbind()
  * undoes both.
  */
 public class BaseMiniPlayerActivity_ViewBinding implements Unbinder {
@@ -29,45 +29,45 @@ public class BaseMiniPlayerActivity_ViewBinding implements Unbinder {
   public BaseMiniPlayerActivity_ViewBinding(BaseMiniPlayerActivity target, View source) {
     this.target = target;
 
-    target.mLayoutBg = ch.b(source, R.id.layout_bg, "field 'mLayoutBg'", ViewGroup.class);
+    target.mLayoutBg = Utils.findRequiredViewAsType(source, R.id.layout_bg, "field 'mLayoutBg'", ViewGroup.class);
     View view;
     // One view is both the mLayoutMiniPlayer field and the click target, so it is kept in
     // miniPlayerView for unbinding.
-    view = ch.a(source, R.id.layout_mini_player, "field 'mLayoutMiniPlayer' and method 'showPlayingCard'");
-    target.mLayoutMiniPlayer = ch.a(view, R.id.layout_mini_player, "field 'mLayoutMiniPlayer'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.layout_mini_player, "field 'mLayoutMiniPlayer' and method 'showPlayingCard'");
+    target.mLayoutMiniPlayer = Utils.castView(view, R.id.layout_mini_player, "field 'mLayoutMiniPlayer'", ViewGroup.class);
     miniPlayerView = view;
-    view.setOnClickListener(new bh() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.showPlayingCard();
       }
     });
-    target.mRvQueue = ch.b(source, R.id.rv_queue, "field 'mRvQueue'", RecyclerView.class);
-    view = ch.a(source, R.id.iv_mini_play, "field 'mIvPlay' and method 'togglePlay'");
-    target.mIvPlay = ch.a(view, R.id.iv_mini_play, "field 'mIvPlay'", ImageView.class);
+    target.mRvQueue = Utils.findRequiredViewAsType(source, R.id.rv_queue, "field 'mRvQueue'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_mini_play, "field 'mIvPlay' and method 'togglePlay'");
+    target.mIvPlay = Utils.castView(view, R.id.iv_mini_play, "field 'mIvPlay'", ImageView.class);
     playButtonView = view;
-    view.setOnClickListener(new bh() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.togglePlay();
       }
     });
-    target.mSbProgress = ch.b(source, R.id.sb_mini_progress, "field 'mSbProgress'", MediaSeekBar.class);
+    target.mSbProgress = Utils.findRequiredViewAsType(source, R.id.sb_mini_progress, "field 'mSbProgress'", MediaSeekBar.class);
     // The queue button has no field on the target, so queueButtonView is the only reference kept
     // to clear its listener.
-    view = ch.a(source, R.id.iv_mini_queue, "method 'showQueue'");
+    view = Utils.findRequiredView(source, R.id.iv_mini_queue, "method 'showQueue'");
     queueButtonView = view;
-    view.setOnClickListener(new bh() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.showQueue();
       }
     });
   }
 
   @Override
-  public void a() {
-    // The target is read and then nulled first, so a second a() call throws instead of clearing
+  public void unbind() {
+    // The target is read and then nulled first, so a second unbind() call throws instead of clearing
     // twice.
     BaseMiniPlayerActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

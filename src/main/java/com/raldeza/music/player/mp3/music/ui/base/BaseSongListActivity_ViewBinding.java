@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bh;
-import com.ch;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 
 /**
@@ -30,51 +30,51 @@ public class BaseSongListActivity_ViewBinding extends BaseMiniPlayerActivity_Vie
 
     this.target = target;
 
-    target.mTvTitle = ch.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mLayoutPlayAll = ch.b(source, R.id.layout_play_all, "field 'mLayoutPlayAll'", ViewGroup.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mLayoutPlayAll = Utils.findRequiredViewAsType(source, R.id.layout_play_all, "field 'mLayoutPlayAll'", ViewGroup.class);
     View view;
     // The song count label and tv_play_all both call playAll(), so tapping the count also starts
     // playback.
-    view = ch.a(source, R.id.tv_song_count, "field 'mTvSongCount' and method 'playAll'");
-    target.mTvSongCount = ch.a(view, R.id.tv_song_count, "field 'mTvSongCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_song_count, "field 'mTvSongCount' and method 'playAll'");
+    target.mTvSongCount = Utils.castView(view, R.id.tv_song_count, "field 'mTvSongCount'", TextView.class);
     songCountView = view;
-    view.setOnClickListener(new bh() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.playAll();
       }
     });
-    target.mRvSong = ch.b(source, R.id.rv_song, "field 'mRvSong'", RecyclerView.class);
-    view = ch.a(source, R.id.tv_play_all, "method 'playAll'");
+    target.mRvSong = Utils.findRequiredViewAsType(source, R.id.rv_song, "field 'mRvSong'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_play_all, "method 'playAll'");
     playAllView = view;
-    view.setOnClickListener(new bh() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.playAll();
       }
     });
-    view = ch.a(source, R.id.iv_multi_pick, "method 'multiPick'");
+    view = Utils.findRequiredView(source, R.id.iv_multi_pick, "method 'multiPick'");
     multiPickView = view;
-    view.setOnClickListener(new bh() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.multiPick();
       }
     });
     // The back icon goes through onBackPressed(), which BaseSongListActivity overrides.
-    view = ch.a(source, R.id.iv_back, "method 'onBackPressed'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackPressed'");
     backView = view;
-    view.setOnClickListener(new bh() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackPressed();
       }
     });
   }
 
   @Override
-  public void a() {
-    // The fields and listeners here are cleared before super.a(), which clears the mini player
+  public void unbind() {
+    // The fields and listeners here are cleared before super.unbind(), which clears the mini player
     // part. Each class keeps its own target field and nulls only that one.
     BaseSongListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -94,6 +94,6 @@ public class BaseSongListActivity_ViewBinding extends BaseMiniPlayerActivity_Vie
     backView.setOnClickListener(null);
     backView = null;
 
-    super.a();
+    super.unbind();
   }
 }

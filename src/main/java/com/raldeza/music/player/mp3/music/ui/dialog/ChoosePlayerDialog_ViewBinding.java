@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.bh;
-import com.ch;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 
 /**
- * Binds only click handlers, because the dialog has no view fields, so a() clears just the
+ * Binds only click handlers, because the dialog has no view fields, so unbind() clears just the
  * listeners.
  */
 public class ChoosePlayerDialog_ViewBinding implements Unbinder {
@@ -27,35 +27,35 @@ public class ChoosePlayerDialog_ViewBinding implements Unbinder {
     View view;
     // Both player options go to choosePlayer(View), which tells them apart by the clicked view's
     // id.
-    view = ch.a(source, R.id.tv_other_player, "method 'choosePlayer'");
+    view = Utils.findRequiredView(source, R.id.tv_other_player, "method 'choosePlayer'");
     otherPlayerView = view;
-    view.setOnClickListener(new bh() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.choosePlayer(p0);
       }
     });
-    view = ch.a(source, R.id.tv_buildin_player, "method 'choosePlayer'");
+    view = Utils.findRequiredView(source, R.id.tv_buildin_player, "method 'choosePlayer'");
     buildInPlayerView = view;
-    view.setOnClickListener(new bh() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.choosePlayer(p0);
       }
     });
-    view = ch.a(source, R.id.tv_cancel, "method 'clickCancel'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'clickCancel'");
     cancelView = view;
-    view.setOnClickListener(new bh() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickCancel();
       }
     });
   }
 
   @Override
-  public void a() {
-    // Nulling target makes a second a() call throw.
+  public void unbind() {
+    // Nulling target makes a second unbind() call throw.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 

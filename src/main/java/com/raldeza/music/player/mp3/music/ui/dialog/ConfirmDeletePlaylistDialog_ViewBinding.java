@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.bh;
-import com.ch;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 
 /**
@@ -22,31 +22,31 @@ public class ConfirmDeletePlaylistDialog_ViewBinding implements Unbinder {
   public ConfirmDeletePlaylistDialog_ViewBinding(ConfirmDeletePlaylistDialog target, View source) {
     this.target = target;
 
-    target.mTvMsg = ch.b(source, R.id.tv_msg, "field 'mTvMsg'", TextView.class);
+    target.mTvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'mTvMsg'", TextView.class);
     View view;
-    view = ch.a(source, R.id.tv_delete, "method 'confirm'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'confirm'");
     deleteView = view;
-    view.setOnClickListener(new bh() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.confirm();
       }
     });
-    view = ch.a(source, R.id.tv_cancel, "method 'dismiss'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'dismiss'");
     cancelView = view;
-    view.setOnClickListener(new bh() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.dismiss();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ConfirmDeletePlaylistDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // After target is nulled, a second a() call throws.
+    // After target is nulled, a second unbind() call throws.
     this.target = null;
 
     // mTvMsg is cleared on the dialog itself.

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.bh;
-import com.ch;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 
 /**
@@ -23,31 +23,31 @@ public class ConfirmDeleteSongDialog_ViewBinding implements Unbinder {
   public ConfirmDeleteSongDialog_ViewBinding(ConfirmDeleteSongDialog target, View source) {
     this.target = target;
 
-    target.mTvMsg = ch.b(source, R.id.tv_msg, "field 'mTvMsg'", TextView.class);
+    target.mTvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'mTvMsg'", TextView.class);
     View view;
-    view = ch.a(source, R.id.tv_delete, "field 'mTvDelete' and method 'confirm'");
-    target.mTvDelete = ch.a(view, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'mTvDelete' and method 'confirm'");
+    target.mTvDelete = Utils.castView(view, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
     deleteView = view;
-    view.setOnClickListener(new bh() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.confirm();
       }
     });
     // Cancel calls dismiss(), which also disconnects the dialog's MusicClient.
-    view = ch.a(source, R.id.tv_cancel, "method 'dismiss'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'dismiss'");
     cancelView = view;
-    view.setOnClickListener(new bh() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.dismiss();
       }
     });
   }
 
   @Override
-  public void a() {
-    // After target is nulled, a second a() call throws.
+  public void unbind() {
+    // After target is nulled, a second unbind() call throws.
     ConfirmDeleteSongDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

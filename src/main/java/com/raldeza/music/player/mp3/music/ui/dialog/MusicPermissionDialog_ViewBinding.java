@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.ClickListener;
-import com.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 
 /**
@@ -26,23 +26,23 @@ public class MusicPermissionDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvLogo = ViewFinder.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
-    target.mTvMsg = ViewFinder.findRequiredViewAsType(source, R.id.tv_msg, "field 'mTvMsg'", TextView.class);
+    target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
+    target.mTvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'mTvMsg'", TextView.class);
     // The allow view is both stored as a field and given a click handler, so it is looked up once
     // and then cast.
-    view = ViewFinder.findRequiredView(source, R.id.btn_allow, "field 'mBtnAllow' and method 'allowPermission'");
-    target.mBtnAllow = ViewFinder.castView(view, R.id.btn_allow, "field 'mBtnAllow'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_allow, "field 'mBtnAllow' and method 'allowPermission'");
+    target.mBtnAllow = Utils.castView(view, R.id.btn_allow, "field 'mBtnAllow'", ImageButton.class);
     allowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.allowPermission();
       }
     });
     // The close view has no field on the dialog; only its click is bound.
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'close'");
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.close();

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.ClickListener;
-import com.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 
 /**
@@ -32,32 +32,32 @@ public class OptionsSongDialog_ViewBinding implements Unbinder {
   public OptionsSongDialog_ViewBinding(OptionsSongDialog target, View source) {
     this.target = target;
 
-    target.mProgressLoading = ViewFinder.findRequiredViewAsType(source, R.id.progress_loading, "field 'mProgressLoading'", ProgressBar.class);
+    target.mProgressLoading = Utils.findRequiredViewAsType(source, R.id.progress_loading, "field 'mProgressLoading'", ProgressBar.class);
     View view;
     // The same local is reused for each lookup; the per-view fields keep each reference so
     // unbind() can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_ringtone, "field 'mTvRingtone' and method 'onClick'");
-    target.mTvRingtone = ViewFinder.castView(view, R.id.tv_ringtone, "field 'mTvRingtone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ringtone, "field 'mTvRingtone' and method 'onClick'");
+    target.mTvRingtone = Utils.castView(view, R.id.tv_ringtone, "field 'mTvRingtone'", TextView.class);
     viewTvRingtone = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_share, "field 'mTvShare' and method 'onClick'");
-    target.mTvShare = ViewFinder.castView(view, R.id.tv_share, "field 'mTvShare'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "field 'mTvShare' and method 'onClick'");
+    target.mTvShare = Utils.castView(view, R.id.tv_share, "field 'mTvShare'", TextView.class);
     viewTvShare = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_delete, "field 'mTvDelete' and method 'onClick'");
-    target.mTvDelete = ViewFinder.castView(view, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'mTvDelete' and method 'onClick'");
+    target.mTvDelete = Utils.castView(view, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
     viewTvDelete = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -65,25 +65,25 @@ public class OptionsSongDialog_ViewBinding implements Unbinder {
     });
     // Play next, add to queue and add to playlist have no field on the dialog, so only their click
     // wiring is kept here.
-    view = ViewFinder.findRequiredView(source, R.id.tv_play_next, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_play_next, "method 'onClick'");
     viewTvPlayNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_add_to_queue, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_to_queue, "method 'onClick'");
     viewTvAddToQueue = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_add_to_playlist, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_to_playlist, "method 'onClick'");
     viewTvAddToPlaylist = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

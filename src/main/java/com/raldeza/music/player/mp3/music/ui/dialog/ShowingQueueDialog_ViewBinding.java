@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.ClickListener;
-import com.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 
 /**
@@ -38,35 +38,35 @@ public class ShowingQueueDialog_ViewBinding implements Unbinder {
   public ShowingQueueDialog_ViewBinding(ShowingQueueDialog target, View source) {
     this.target = target;
 
-    target.mLayoutQueue = ViewFinder.findRequiredViewAsType(source, R.id.layout_queue, "field 'mLayoutQueue'", LinearLayout.class);
+    target.mLayoutQueue = Utils.findRequiredViewAsType(source, R.id.layout_queue, "field 'mLayoutQueue'", LinearLayout.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_mode, "field 'mIvMode' and method 'changePlayMode'");
-    target.mIvMode = ViewFinder.castView(view, R.id.iv_mode, "field 'mIvMode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_mode, "field 'mIvMode' and method 'changePlayMode'");
+    target.mIvMode = Utils.castView(view, R.id.iv_mode, "field 'mIvMode'", ImageView.class);
     viewIvMode = view;
     // Tapping either the mode icon or its label changes the play mode.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.changePlayMode();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_mode, "field 'mTvMode' and method 'changePlayMode'");
-    target.mTvMode = ViewFinder.castView(view, R.id.tv_mode, "field 'mTvMode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mode, "field 'mTvMode' and method 'changePlayMode'");
+    target.mTvMode = Utils.castView(view, R.id.tv_mode, "field 'mTvMode'", TextView.class);
     viewTvMode = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.changePlayMode();
       }
     });
-    target.mRvQueue = ViewFinder.findRequiredViewAsType(source, R.id.rv_queue, "field 'mRvQueue'", RecyclerView.class);
-    target.mLayoutManage = ViewFinder.findRequiredViewAsType(source, R.id.layout_manage, "field 'mLayoutManage'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_select_all, "field 'mBtnSelectAll' and method 'toggleSelectAllManageSongList'");
-    target.mBtnSelectAll = ViewFinder.castView(view, R.id.btn_select_all, "field 'mBtnSelectAll'", ToggleButton.class);
+    target.mRvQueue = Utils.findRequiredViewAsType(source, R.id.rv_queue, "field 'mRvQueue'", RecyclerView.class);
+    target.mLayoutManage = Utils.findRequiredViewAsType(source, R.id.layout_manage, "field 'mLayoutManage'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_select_all, "field 'mBtnSelectAll' and method 'toggleSelectAllManageSongList'");
+    target.mBtnSelectAll = Utils.castView(view, R.id.btn_select_all, "field 'mBtnSelectAll'", ToggleButton.class);
     viewBtnSelectAll = view;
     // A ToggleButton flips its checked state before click listeners run, so isChecked() is the
     // state after the tap.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         if (target.mBtnSelectAll.isChecked()) {
@@ -76,11 +76,11 @@ public class ShowingQueueDialog_ViewBinding implements Unbinder {
         }
       }
     });
-    target.mRvManageSong = ViewFinder.findRequiredViewAsType(source, R.id.rv_manage_song, "field 'mRvManageSong'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_remove, "field 'mTvRemove' and method 'removeSongsFromQueue'");
-    target.mTvRemove = ViewFinder.castView(view, R.id.tv_remove, "field 'mTvRemove'", TextView.class);
+    target.mRvManageSong = Utils.findRequiredViewAsType(source, R.id.rv_manage_song, "field 'mRvManageSong'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_remove, "field 'mTvRemove' and method 'removeSongsFromQueue'");
+    target.mTvRemove = Utils.castView(view, R.id.tv_remove, "field 'mTvRemove'", TextView.class);
     viewTvRemove = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.removeSongsFromQueue();
@@ -88,26 +88,26 @@ public class ShowingQueueDialog_ViewBinding implements Unbinder {
     });
     // Done and multi-pick both call toggleLayout(), switching between the queue and manage
     // layouts.
-    view = ViewFinder.findRequiredView(source, R.id.btn_done, "method 'toggleLayout'");
+    view = Utils.findRequiredView(source, R.id.btn_done, "method 'toggleLayout'");
     viewBtnDone = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toggleLayout();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_multi_pick, "method 'toggleLayout'");
+    view = Utils.findRequiredView(source, R.id.iv_multi_pick, "method 'toggleLayout'");
     viewIvMultiPick = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toggleLayout();
       }
     });
     // Calls the same a(false, false) that the dialog's dismiss() delegates to.
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'dismiss'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'dismiss'");
     viewIvClose = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.a(false, false);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.ClickListener;
-import com.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.base.view.VerticalGradientTextView;
 
@@ -32,8 +32,8 @@ public class UpdatePlaylistDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.et_name, "field 'mEtName' and method 'onInputPlaylistName'");
-    target.mEtName = ViewFinder.castView(view, R.id.et_name, "field 'mEtName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_name, "field 'mEtName' and method 'onInputPlaylistName'");
+    target.mEtName = Utils.castView(view, R.id.et_name, "field 'mEtName'", EditText.class);
     viewEtName = view;
     // Only onTextChanged is used; Done is enabled whenever the name is not empty.
     etNameTextWatcher = new TextWatcher() {
@@ -51,18 +51,18 @@ public class UpdatePlaylistDialog_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etNameTextWatcher);
-    view = ViewFinder.findRequiredView(source, R.id.tv_done, "field 'mTvDone' and method 'done'");
-    target.mTvDone = ViewFinder.castView(view, R.id.tv_done, "field 'mTvDone'", VerticalGradientTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_done, "field 'mTvDone' and method 'done'");
+    target.mTvDone = Utils.castView(view, R.id.tv_done, "field 'mTvDone'", VerticalGradientTextView.class);
     viewTvDone = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.done();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'dismiss'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'dismiss'");
     viewTvCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.dismiss();

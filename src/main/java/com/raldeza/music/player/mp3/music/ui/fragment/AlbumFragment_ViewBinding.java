@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.ViewFinder;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 
 /**
@@ -18,7 +18,7 @@ public class AlbumFragment_ViewBinding implements Unbinder {
     public AlbumFragment_ViewBinding(AlbumFragment target, View source) {
         this.target = target;
 
-        target.mRvAlbum = ViewFinder.findRequiredViewAsType(source, R.id.rv_album, "field 'mRvAlbum'", RecyclerView.class);
+        target.mRvAlbum = Utils.findRequiredViewAsType(source, R.id.rv_album, "field 'mRvAlbum'", RecyclerView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.ViewFinder;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 
 /**
@@ -18,7 +18,7 @@ public class ArtistFragment_ViewBinding implements Unbinder {
     public ArtistFragment_ViewBinding(ArtistFragment target, View source) {
         this.target = target;
 
-        target.mRvArtist = ViewFinder.findRequiredViewAsType(source, R.id.rv_artist, "field 'mRvArtist'", RecyclerView.class);
+        target.mRvArtist = Utils.findRequiredViewAsType(source, R.id.rv_artist, "field 'mRvArtist'", RecyclerView.class);
     }
 
     @Override

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.ClickListener;
-import com.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.music.ui.dialog.UpdatePlaylistDialog;
 
@@ -28,49 +28,49 @@ public class PlaylistFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The header must be bound before l moves it into the adapter.
-        target.mLayoutHeader = ViewFinder.findRequiredViewAsType(source, R.id.layout_header, "field 'mLayoutHeader'", LinearLayout.class);
-        target.mRvPlaylist = ViewFinder.findRequiredViewAsType(source, R.id.rv_playlist, "field 'mRvPlaylist'", RecyclerView.class);
+        target.mLayoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'mLayoutHeader'", LinearLayout.class);
+        target.mRvPlaylist = Utils.findRequiredViewAsType(source, R.id.rv_playlist, "field 'mRvPlaylist'", RecyclerView.class);
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.layout_last_added, "method 'openLastAdded'");
+        view = Utils.findRequiredView(source, R.id.layout_last_added, "method 'openLastAdded'");
         layoutLastAdded = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openLastAdded();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.layout_recently_played, "method 'openRecentlyPlayed'");
+        view = Utils.findRequiredView(source, R.id.layout_recently_played, "method 'openRecentlyPlayed'");
         layoutRecentlyPlayed = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openRecentlyPlayed();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.layout_most_played, "method 'openMostPlayed'");
+        view = Utils.findRequiredView(source, R.id.layout_most_played, "method 'openMostPlayed'");
         layoutMostPlayed = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openMostPlayed();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.iv_multi_pick, "method 'multiPick'");
+        view = Utils.findRequiredView(source, R.id.iv_multi_pick, "method 'multiPick'");
         ivMultiPick = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.multiPick();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.iv_create_playlist, "method 'createPlaylist'");
+        view = Utils.findRequiredView(source, R.id.iv_create_playlist, "method 'createPlaylist'");
         ivCreatePlaylist = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view1) {
                 PlaylistFragment fragment = target;

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.Analytics;
 import com.FolderUtils;
-import com.bh;
-import com.ch;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.hh;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.base.view.NativeAdTemplateView;
@@ -32,40 +32,40 @@ public class SongFragment_ViewBinding implements Unbinder {
     public SongFragment_ViewBinding(SongFragment target, View source) {
         this.target = target;
 
-        // ch.a is used for the clickable views, which need a listener; ch.b is used for views that
+        // findRequiredView is used for clickable views, which need a listener; findRequiredViewAsType for views that
         // are only stored as fields.
-        View view = ch.a(source, R.id.tv_song_count, "field 'mTvSongCount' and method 'playAll'");
-        target.mTvSongCount = ch.a(view, R.id.tv_song_count, "field 'mTvSongCount'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_song_count, "field 'mTvSongCount' and method 'playAll'");
+        target.mTvSongCount = Utils.castView(view, R.id.tv_song_count, "field 'mTvSongCount'", TextView.class);
         songCountView = view;
-        view.setOnClickListener(new bh() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.playAll();
             }
         });
-        target.mRvSong = ch.b(source, R.id.rv_song, "field 'mRvSong'", RecyclerView.class);
-        target.mNativeAdTemplateView = ch.b(source, R.id.native_ad_template_view, "field 'mNativeAdTemplateView'", NativeAdTemplateView.class);
-        view = ch.a(source, R.id.tv_play_all, "method 'playAll'");
+        target.mRvSong = Utils.findRequiredViewAsType(source, R.id.rv_song, "field 'mRvSong'", RecyclerView.class);
+        target.mNativeAdTemplateView = Utils.findRequiredViewAsType(source, R.id.native_ad_template_view, "field 'mNativeAdTemplateView'", NativeAdTemplateView.class);
+        view = Utils.findRequiredView(source, R.id.tv_play_all, "method 'playAll'");
         playAllView = view;
-        view.setOnClickListener(new bh() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.playAll();
             }
         });
-        view = ch.a(source, R.id.iv_multi_pick, "method 'multiPick'");
+        view = Utils.findRequiredView(source, R.id.iv_multi_pick, "method 'multiPick'");
         multiPickView = view;
-        view.setOnClickListener(new bh() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.multiPick();
             }
         });
-        view = ch.a(source, R.id.iv_sort_order, "method 'changeSortOrder'");
+        view = Utils.findRequiredView(source, R.id.iv_sort_order, "method 'changeSortOrder'");
         sortOrderView = view;
-        view.setOnClickListener(new bh() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
 
                 // The dialog is built once and reused. Its row selection is read from the saved
                 // sort order only at this point; after that, the select handlers keep it up to
@@ -102,7 +102,7 @@ public class SongFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         SongFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
