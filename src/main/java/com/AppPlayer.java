@@ -57,7 +57,7 @@ public class AppPlayer {
         }
         Toast.makeText(application, messageResId, Toast.LENGTH_SHORT).show();
         AppUtils.putIntPref(application, "PREF_PLAY_MODE", nextMode);
-        LiveEventBus.get().with("CHANGE_PLAY_MODE").post(null);
+        LiveEventBus.get("CHANGE_PLAY_MODE").post(null);
         // The current song is read before loadQueue clears the list, so playback stays on the same
         // song after the reorder.
         loadQueue(getCurrentSong());

@@ -398,7 +398,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                 }
                 PlaylistManager.saveList(MusicService.this, "playlist", playlists);
             }
-            LiveEventBus.get().with("TOGGLE_SONGS_IN_PLAYLIST")
+            LiveEventBus.get("TOGGLE_SONGS_IN_PLAYLIST")
                     .post(new Pair<>(Playlist.getFavoritePlaylist(MusicService.this), Collections.singletonList(song)));
 
             //更新通知栏

@@ -123,7 +123,7 @@ public class AddToPlaylistActivity extends BaseMiniPlayerActivity {
                 thisPlaylist.songs.addAll(0, songs);
                 PlaylistManager.saveList(this, "playlist", playlists);
             }
-            LiveEventBus.get().with("TOGGLE_SONGS_IN_PLAYLIST")
+            LiveEventBus.get("TOGGLE_SONGS_IN_PLAYLIST")
                     .post(new Pair<>(playlist, songs));
         }
         Toast.makeText(this, R.string.toast_add_to_playlist_successfully, Toast.LENGTH_SHORT).show();

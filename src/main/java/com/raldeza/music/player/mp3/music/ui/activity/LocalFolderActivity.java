@@ -107,7 +107,7 @@ public class LocalFolderActivity extends BaseMiniPlayerActivity {
         });
 
         // observe delete-song-file event
-        LiveEventBus.get().with("DELETE_SONG_FILE", List.class)
+        LiveEventBus.get("DELETE_SONG_FILE", List.class)
                 .observe(this, songs -> {
                     if (folderAdapter != null) {
                         folderAdapter.setNewData(FolderUtils.getFolders(this));

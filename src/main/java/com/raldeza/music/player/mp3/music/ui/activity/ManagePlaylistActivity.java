@@ -78,8 +78,7 @@ public class ManagePlaylistActivity extends BaseMiniPlayerActivity {
         adapter.enableDragItem(helper, R.id.iv_sort_order, false);
         adapter.setOnItemDragListener(new DragListener(this));
 
-        LiveEventBus.get()
-                .with("TOGGLE_SONGS_IN_PLAYLIST", Pair.class)
+        LiveEventBus.get("TOGGLE_SONGS_IN_PLAYLIST", Pair.class)
                 .observe(this, event -> {
                     // Any playlist membership change reloads the whole list, with favorites
                     // removed again.
@@ -109,7 +108,7 @@ public class ManagePlaylistActivity extends BaseMiniPlayerActivity {
         ConfirmDeletePlaylistDialog.showDialog(this, selected, () -> {
             adapter.deleteSelected(selected);
             // Only after confirmed deletion are other screens told to refresh their playlists.
-            LiveEventBus.get().with("UPDATE_ALL_PLAYLIST").post(null);
+            LiveEventBus.get("UPDATE_ALL_PLAYLIST").post(null);
         });
     }
 

@@ -45,8 +45,7 @@ public class ManagePlaylistSongActivity extends BaseManageSongActivity {
     @Override
     public void initObservers() {
         super.initObservers();
-        LiveEventBus.get()
-                .with("TOGGLE_SONGS_IN_PLAYLIST", Pair.class)
+        LiveEventBus.get("TOGGLE_SONGS_IN_PLAYLIST", Pair.class)
                 .observe(this, event -> {
                     if (adapter != null) {
                         Playlist targetPlaylist = (Playlist) event.first;

@@ -66,8 +66,7 @@ public class PlayingCardActivity extends BasePlaybackActivity {
         mSbProgress.setProgress(0);
         mSbProgress.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 
-        LiveEventBus.get()
-                .with("TOGGLE_SONGS_IN_PLAYLIST", Pair.class)
+        LiveEventBus.get("TOGGLE_SONGS_IN_PLAYLIST", Pair.class)
                 .observe(this, event -> {
                     Song currentSong = AppPlayer.getCurrentSong();
                     List<Song> songs = (List<Song>) event.second;
@@ -77,8 +76,7 @@ public class PlayingCardActivity extends BasePlaybackActivity {
                         mIvFavorite.setSelected(PlaylistManager.containsItem(this, currentSong));
                     }
                 });
-        LiveEventBus.get()
-                .with("CHANGE_PLAY_MODE", Void.class)
+        LiveEventBus.get("CHANGE_PLAY_MODE", Void.class)
                 .observe(this, event -> updatePlayModeIcon());
     }
 

@@ -103,14 +103,14 @@ public class PlaylistDetailActivity extends BaseDetailActivity<Playlist> {
 
         // Only events for this playlist's id restart loader 6; events for other playlists are
         // ignored.
-        LiveEventBus.get().with("TOGGLE_SONGS_IN_PLAYLIST", Pair.class).observe(this, pair -> {
+        LiveEventBus.get("TOGGLE_SONGS_IN_PLAYLIST", Pair.class).observe(this, pair -> {
             Playlist playlist = (Playlist) pair.first;
             if (TextUtils.equals(detailId, playlist.id)) {
                 LoaderManager.getInstance(PlaylistDetailActivity.this).restartLoader(6, null, PlaylistDetailActivity.this);
             }
         });
 
-        LiveEventBus.get().with("UPDATE_PLAYLIST_SONG_ORDER", Playlist.class).observe(this, playlist -> {
+        LiveEventBus.get("UPDATE_PLAYLIST_SONG_ORDER", Playlist.class).observe(this, playlist -> {
             if (TextUtils.equals(detailId, playlist.id)) {
                 LoaderManager.getInstance(PlaylistDetailActivity.this).restartLoader(6, null, PlaylistDetailActivity.this);
             }

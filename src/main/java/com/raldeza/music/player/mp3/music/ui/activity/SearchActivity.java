@@ -160,7 +160,7 @@ public class SearchActivity extends BaseMiniPlayerActivity {
     public void observeDeleteEvents() {
         // After a file is deleted the library is read again and the current query rerun, so
         // removed songs drop out of the results.
-        LiveEventBus.get().with("DELETE_SONG_FILE", List.class).observe(this, songs -> {
+        LiveEventBus.get("DELETE_SONG_FILE", List.class).observe(this, songs -> {
             loadLibraryData();
             startSearch(mEtSearch.getText().toString().trim());
         });

@@ -70,7 +70,7 @@ public abstract class BaseSongListActivity extends BaseMiniPlayerActivity
 
         // ConfirmDeleteSongDialog posts deleted songs on this channel. They are dropped from the
         // adapter here, so the list matches without a reload.
-        LiveEventBus.get().with("DELETE_SONG_FILE", List.class)
+        LiveEventBus.get("DELETE_SONG_FILE", List.class)
                 .observe(this, data -> {
                     if (songAdapter != null) {
                         songAdapter.removeSongs(data);

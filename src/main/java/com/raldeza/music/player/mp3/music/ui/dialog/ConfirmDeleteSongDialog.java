@@ -141,8 +141,7 @@ public class ConfirmDeleteSongDialog extends hh implements MusicClient.MusicList
             }
             Toast.makeText(getContext(), R.string.toast_delete_successfully, Toast.LENGTH_SHORT).show();
             // BaseSongListActivity drops these songs from its list when this event arrives.
-            LiveEventBus.get()
-                    .with("DELETE_SONG_FILE")
+            LiveEventBus.get("DELETE_SONG_FILE")
                     .post(songs);
         } else {
             // Only the playlist object passed in is changed. It then replaces the stored entry
@@ -156,8 +155,7 @@ public class ConfirmDeleteSongDialog extends hh implements MusicClient.MusicList
                 result.set(index, playlist);
             }
             PlaylistManager.saveList(app, "playlist", result);
-            LiveEventBus.get()
-                    .with("TOGGLE_SONGS_IN_PLAYLIST")
+            LiveEventBus.get("TOGGLE_SONGS_IN_PLAYLIST")
                     .post(new Pair<>(playlist, songs));
         }
 

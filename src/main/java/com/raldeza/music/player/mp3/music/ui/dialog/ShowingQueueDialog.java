@@ -183,7 +183,7 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
         queueManager.listeners.add(this);
 
         // Observed with this dialog as lifecycle owner, so no manual unregistering is needed.
-        LiveEventBus.get().with("CHANGE_PLAY_MODE", Void.class).observe(this, it -> updatePlayModeView());
+        LiveEventBus.get("CHANGE_PLAY_MODE", Void.class).observe(this, it -> updatePlayModeView());
 
         return view;
     }

@@ -100,7 +100,7 @@ public class UpdatePlaylistDialog extends BaseDialog {
                     playlists.add(1, playlist);
                     PlaylistManager.saveList(context, "playlist", playlists);
                     Toast.makeText(getContext(), R.string.toast_create_playlist_successfully, Toast.LENGTH_SHORT).show();
-                    LiveEventBus.get().with("CREATE_PLAYLIST").post(playlist);
+                    LiveEventBus.get("CREATE_PLAYLIST").post(playlist);
                     dismiss();
                     // The dialog is dismissed before the callback runs.
                     if (callback != null) callback.onPlaylistSaved(playlist);
@@ -119,7 +119,7 @@ public class UpdatePlaylistDialog extends BaseDialog {
                     }
                     playlist = updated;
                     Toast.makeText(getContext(), R.string.toast_rename_successfully, Toast.LENGTH_SHORT).show();
-                    LiveEventBus.get().with("RENAME_PLAYLIST").post(playlist);
+                    LiveEventBus.get("RENAME_PLAYLIST").post(playlist);
                     dismiss();
                     if (callback != null) callback.onPlaylistSaved(playlist);
                 }

@@ -57,7 +57,7 @@ public class AlbumFragment extends BaseFragment implements LoaderManager.LoaderC
         mRvAlbum.addItemDecoration(albumDecoration);
 
         // Song files delete callback
-        LiveEventBus.get().with("DELETE_SONG_FILE",List.class).observe(this, o -> LoaderManager.getInstance(this).restartLoader(4,null,this));
+        LiveEventBus.get("DELETE_SONG_FILE",List.class).observe(this, o -> LoaderManager.getInstance(this).restartLoader(4,null,this));
         LoaderManager.getInstance(this).initLoader(4,null,this);
     }
 

@@ -50,7 +50,7 @@ public class ArtistFragment extends BaseFragment implements LoaderManager.Loader
         mRvArtist.addItemDecoration(itemDecoration);
 
         // Song files delete callback
-        LiveEventBus.get().with("DELETE_SONG_FILE",List.class).observe(this, o -> LoaderManager.getInstance(this).restartLoader(3,null,this));
+        LiveEventBus.get("DELETE_SONG_FILE",List.class).observe(this, o -> LoaderManager.getInstance(this).restartLoader(3,null,this));
         LoaderManager.getInstance(this).initLoader(3,null,this);
     }
 

@@ -169,7 +169,7 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
         playlistAdapter.setHeaderView(mLayoutHeader);
 
         // Create playlist callback
-        LiveEventBus.get().with("CREATE_PLAYLIST", Playlist.class).observe(this, (o) -> {
+        LiveEventBus.get("CREATE_PLAYLIST", Playlist.class).observe(this, (o) -> {
             // Add the new created playlist below the header if it is not listed yet
             if (playlistAdapter != null && o != null && !playlistAdapter.getData().contains(o)) {
                 // Index 1 places the new playlist right after the header.
@@ -178,7 +178,7 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
         });
 
         // Rename playlist callback
-        LiveEventBus.get().with("RENAME_PLAYLIST", Playlist.class).observe(this, (o) -> {
+        LiveEventBus.get("RENAME_PLAYLIST", Playlist.class).observe(this, (o) -> {
             // Only update the playlist which has been renamed
             if (playlistAdapter == null || o == null) {
                 return;
@@ -187,19 +187,19 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
         });
 
         // Update all playlist callback
-        LiveEventBus.get().with("UPDATE_ALL_PLAYLIST", Void.class).observe(this, (o) -> {
+        LiveEventBus.get("UPDATE_ALL_PLAYLIST", Void.class).observe(this, (o) -> {
             // Id 1 must match initLoader; restarting it reloads every playlist.
             LoaderManager.getInstance(this).restartLoader(1, null, this);
         });
 
         // Update playlist's song order callback
-        LiveEventBus.get().with("UPDATE_PLAYLIST_SONG_ORDER", Playlist.class).observe(this, (o) -> refreshPlaylist(o));
+        LiveEventBus.get("UPDATE_PLAYLIST_SONG_ORDER", Playlist.class).observe(this, (o) -> refreshPlaylist(o));
 
         // Toggle song(s) in the playlist callback
-        LiveEventBus.get().with("TOGGLE_SONGS_IN_PLAYLIST", Pair.class).observe(this, (o) -> refreshPlaylist((Playlist) o.first));
+        LiveEventBus.get("TOGGLE_SONGS_IN_PLAYLIST", Pair.class).observe(this, (o) -> refreshPlaylist((Playlist) o.first));
 
         // Song files delete callback
-        LiveEventBus.get().with("DELETE_SONG_FILE", List.class).observe(this, (o) -> {
+        LiveEventBus.get("DELETE_SONG_FILE", List.class).observe(this, (o) -> {
             LoaderManager.getInstance(this).restartLoader(1, null, this);
         });
 

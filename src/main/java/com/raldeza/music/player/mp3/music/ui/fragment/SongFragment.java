@@ -89,7 +89,7 @@ public class SongFragment extends BaseFragment implements ic.a {
 
         // Removes deleted songs from the list right away. The observer is tied to this fragment's
         // lifecycle, so it stops once the fragment is destroyed.
-        LiveEventBus.get().with("DELETE_SONG_FILE", List.class).observe(this, (observer) -> {
+        LiveEventBus.get("DELETE_SONG_FILE", List.class).observe(this, (observer) -> {
             if (this.songAdapter != null) {
                 this.songAdapter.removeSongs((List<Song>) observer);
             }
