@@ -1,0 +1,9 @@
+package com;
+
+/** The permission prompt's name for {@link StyledDialog}. */
+public class MaterialDialog extends StyledDialog {
+
+    public MaterialDialog(StyledDialog.Builder builder) {
+        super(builder);
+    }
+}
