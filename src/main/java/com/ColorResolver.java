@@ -55,6 +55,18 @@ public class ColorResolver {
         return getInstance().getDrawable3(context, resId);
     }
 
+    public static Drawable getDrawable(Context context, int resId) {
+        return getDrawable2(context, resId);
+    }
+
+    public static int getColor(Context context, int resId) {
+        return getColor2(context, resId);
+    }
+
+    public static ColorStateList getColorStateList(Context context, int resId) {
+        return getColorStateList2(context, resId);
+    }
+
     public final int getColor3(Context c, int resId) {
         if (!ResourceCache.instance.colorCacheEmpty) {
             ColorStateList cList = ResourceCache.instance.getColorStateList(resId);
@@ -169,6 +181,10 @@ public class ColorResolver {
         for (ResourceChangeListener l : (List<ResourceChangeListener>) (List) this.listeners) {
             l.onResourcesChanged();
         }
+    }
+
+    public void applySkin(Resources resources, String packageName, String resPrefix, ModuleManager.ResourceProvider cb) {
+        init(resources, packageName, resPrefix, cb);
     }
 
     /**

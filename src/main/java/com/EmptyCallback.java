@@ -1,7 +1,7 @@
 package com;
 
 /**
- * Both hooks do nothing by default, so subclasses override only what they use.
+ * The hooks do nothing by default, so subclasses override only what they use.
  */
 public abstract class EmptyCallback {
 
@@ -9,6 +9,12 @@ public abstract class EmptyCallback {
     }
 
     public void onEnd() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad() {
     }
 
 }

@@ -41,4 +41,8 @@ public class MetaDataPreferences {
         return prefs.getString("skin-name", "");
     }
 
+    public void setSkinName(String skinName) {
+        editor.putString("skin-name", skinName).apply();
+    }
+
 }

@@ -71,7 +71,7 @@ public class GuideActivity extends BaseActivity {
         String name = "page_boost_1";
         Analytics.logEvent(context, "inroduction_page_expose", name);
         String disabled = "first?" + name;
-        mGuideViewPager.a(new GuidePageListener(this));
+        mGuideViewPager.addOnPageChangeListener(new GuidePageListener(this));
     }
 
 
@@ -94,6 +94,15 @@ public class GuideActivity extends BaseActivity {
             }
 
             return convertView;
+        }
+
+        @Override
+        public View getPageView(int position, View convertView, ViewGroup container) {
+            View start = guidePages[position].findViewById(R.id.tv_start);
+            if (start != null) {
+                start.setOnClickListener(this::onStartClick);
+            }
+            return guidePages[position];
         }
 
         // Finishing after starting MainActivity means Back cannot return to the guide. The zero

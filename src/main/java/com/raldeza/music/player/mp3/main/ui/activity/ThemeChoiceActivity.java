@@ -169,13 +169,23 @@ public class ThemeChoiceActivity extends BaseActivity {
     }
 
     public final void loadAd() {
-        final EmptyCallback emptyCallback = new EmptyCallback() {
-        };
+        final EmptyCallback emptyCallback = new RewardedCallback(this);
         final AdConfig config = AdUnitIds.themeReward;
         final String channel = config.channel;
         final String unitId = config.unitId;
         final String appId = config.appId;
         AdLoader.load(this, AdLoader.buildRequest(channel, unitId, appId), channel, unitId, appId, emptyCallback);
+    }
+
+    /**
+     * Hands the rewarded ad being loaded to its activity.
+     */
+    public static class RewardedCallback extends EmptyCallback {
+        public final ThemeChoiceActivity activity;
+
+        public RewardedCallback(ThemeChoiceActivity activity) {
+            this.activity = activity;
+        }
     }
 
     /**
@@ -363,7 +373,7 @@ public class ThemeChoiceActivity extends BaseActivity {
                 ThemeChoiceActivity.this.waitElapsed = 0;
                 ThemeChoiceActivity.this.handler.removeMessages(1);
                 ThemeChoiceActivity.this.loadAd();
-                if(VBApp.secondaryInterstitialAd.isLoaded()) {
+                if(VBApp.secondaryInterstitialAd != null && VBApp.secondaryInterstitialAd.isLoaded()) {
                     FolderUtils.unlockTheme(selectedTheme);
                     AppUtils.putBooleanPref(context, "is_theme_unlocked:" + selectedTheme, true);
                     AppUtils.putIntPref(context, "theme_num", selectedTheme);

@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * Told when the skin resources change.
+ */
+public interface ResourceChangeListener {
+    void onResourcesChanged();
+}
