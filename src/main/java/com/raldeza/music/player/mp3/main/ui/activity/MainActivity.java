@@ -78,7 +78,7 @@ import com.PoolThreadFactory;
 import com.PositiveListener;
 import com.RateCallback;
 import com.RateDialog;
-import com.SeasonConfig;
+import com.MetaDataPreferences;
 import com.ServiceStarter;
 import com.SessionRegistry;
 import com.Song;
@@ -839,7 +839,7 @@ public class MainActivity extends BaseActivity
         }
         Analytics.logEvent(this, "interface", "vb_main");
         TextView title = this.mTvTitle;
-        if (SeasonConfig.instance.getSeason().equals("christmas")) {
+        if (MetaDataPreferences.instance.getSkinName().equals("christmas")) {
             title.setText(title.getResources().getString(R.string.merry_christmas));
         } else {
             title.setText(R.string.max_volume_booster);
