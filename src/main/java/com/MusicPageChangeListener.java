@@ -19,7 +19,7 @@ public class MusicPageChangeListener extends ViewPager.SimpleOnPageChangeListene
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Returns early until the tab views exist for every tab, so get(i) cannot go out of range.
-        List<TabSegment.TabItemView> petList = activity.mTabSegment.getAdapter().tabViews;
+        List<TabSegment.TabItemView> petList = activity.mTabSegment.getAdapter().viewList;
         if (petList == null
                 || petList.size() < activity.mTabSegment.getTabCount()) {
             return;

@@ -3,6 +3,10 @@ package com;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.util.Pools;
+
+import com.raldeza.music.player.mp3.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +21,7 @@ public abstract class TabItemAdapter<T, V extends View> {
     public List<V> viewList = new ArrayList<>();
     public ViewGroup container;
 
-    public ObjectPool<V> recycledViews;
+    public Pools.Pool<V> recycledViews;
 
     public TabItemAdapter(ViewGroup container) {
         this.container = container;
@@ -41,9 +45,9 @@ public abstract class TabItemAdapter<T, V extends View> {
         for (int i = start; i > 0 && remove > 0; i--, remove--) {
             V v = viewList.remove(i - 1);
             if (recycledViews == null) {
-                recycledViews = new SimpleObjectPool<V>(12);
+                recycledViews = new Pools.SimplePool<V>(12);
             }
-            Object tagobj = v.getTag(ViewIds.view_can_not_cache_tag);
+            Object tagobj = v.getTag(R.id.view_can_not_cache_tag);
 
             if (tagobj == null || !(boolean) tagobj) {
 

@@ -3,6 +3,8 @@ package com.raldeza.music.player.mp3.music.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -10,8 +12,6 @@ import butterknife.ButterKnife;
 import com.FolderUtils;
 import com.Analytics;
 import com.PermissionCallback;
-import com.SupportFragmentManager;
-import com.ResourceHelper;
 import com.MusicPageChangeListener;
 import com.ActivityUtils;
 import com.TabTypefaceProvider;
@@ -99,7 +99,7 @@ public class MusicActivity extends BaseMiniPlayerActivity {
     }
 
     public final void initTabs() {
-        SupportFragmentManager fragmentManager = e();
+        FragmentManager fragmentManager = e();
         PagerItems.Builder builder = PagerItems.newBuilder(this);
         builder.add(R.string.playlist, PlaylistFragment.class);
         builder.add(R.string.songs, SongFragment.class);
@@ -112,7 +112,7 @@ public class MusicActivity extends BaseMiniPlayerActivity {
         // Keeps all four pages alive, so switching tabs never recreates their fragments.
         mVpMusic.setOffscreenPageLimit(adapter.getCount());
         mVpMusic.a(new MusicPageChangeListener(this));
-        mTabSegment.setIndicatorDrawable(ResourceHelper.getDrawable(getResources(), R.drawable.tab_indicator, null)); // 设置tab选中时显示的indicator图片
+        mTabSegment.setIndicatorDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.tab_indicator, null)); // 设置tab选中时显示的indicator图片
         mTabSegment.setTypefaceProvider(new TabTypefaceProvider(this));
         // Tapping a tab scrolls the pager to that page with animation.
         mTabSegment.setOnTabClickListener(index -> mVpMusic.setCurrentItem(index, true));
