@@ -1,0 +1,7 @@
+package com;
+
+public class LoadException extends Exception {
+    public LoadException(Throwable cause) {
+        super(cause);
+    }
+}
