@@ -52,16 +52,16 @@ public class BoostListener implements SkinInnnerCircleView.OnDegreeChangeListene
     public void onStop() {
         // Saves the degree, then rereads both boost and volume degrees (default 55), so the preset
         // is chosen from the stored values.
-        AppUtils.putFloatPref(MainActivity.getContext(activity), "boost_degree", activity.mInBoost.getDegree());
-        float deg = AppUtils.getFloatPref(activity.appContext, "boost_degree", 55f);
+        AppUtils.putFloatPref(MainActivity.contextOf(activity), "boost_degree", activity.mInBoost.getDegree());
+        float deg = AppUtils.getFloatPref(activity.context, "boost_degree", 55f);
         activity.boostDegree = FolderUtils.toVolumePercent(deg);
 
-        deg = AppUtils.getFloatPref(activity.appContext, "volume_degree", 55f);
+        deg = AppUtils.getFloatPref(activity.context, "volume_degree", 55f);
         activity.volumeDegree = FolderUtils.toVolumePercent(deg);
         activity.selectPresetByLevels(activity.boostDegree, activity.volumeDegree);
 
         activity.startBoostService();
-        Analytics.logEvent(activity.appContext, "move_which", "knob_boost");
+        Analytics.logEvent(activity.context, "move_which", "knob_boost");
     }
 
     @Override
@@ -71,7 +71,7 @@ public class BoostListener implements SkinInnnerCircleView.OnDegreeChangeListene
         if (!activity.boostNoiseWarned) {
             activity.showWarningDialog(null, R.style.dialog_theme_boost_noise, R.string.warning_boost_noise_content);
             activity.boostNoiseWarned = true;
-            AppUtils.putBooleanPref(activity.appContext, "warning_boost_noise_ever", true);
+            AppUtils.putBooleanPref(activity.context, "warning_boost_noise_ever", true);
         }
     }
 

@@ -19,7 +19,7 @@ public class VolumeKnobListener implements SkinInnnerCircleView.OnDegreeChangeLi
 		float fAngle = activity.mInVolume.getDegree();
 		activity.mOcbFgVolume.setDegree(fAngle);
 		activity.volumeLevel = FolderUtils.percentFromVolume(activity.volumeController.getMaxVolume(), fAngle);
-		activity.volumeController.setStreamVolume(3, activity.volumeLevel);
+		activity.volumeController.setVolume(3, activity.volumeLevel);
 
 		// A vibration failure is only printed and never stops the volume change.
 		try {
@@ -39,7 +39,7 @@ public class VolumeKnobListener implements SkinInnnerCircleView.OnDegreeChangeLi
 	public void onStop() {
 		// The degree is stored first and then read back, so volumeDegree reflects this move. 55 is
 		// used only when a preference is absent.
-		AppUtils.putFloatPref(MainActivity.getAppContext(activity), "volume_degree", activity.mInVolume.getDegree());
+		AppUtils.putFloatPref(MainActivity.contextFor(activity), "volume_degree", activity.mInVolume.getDegree());
 		final float boostdegree = AppUtils.getFloatPref(activity.context, "boost_degree", 55.0F);
 		activity.boostDegree = FolderUtils.toVolumePercent(boostdegree);
 		final float volumedegree = AppUtils.getFloatPref(activity.context, "volume_degree", 55.0F);

@@ -24,8 +24,8 @@ public class FixedRecyclerView extends RecyclerView {
      * never alter its own size and turns off nested scrolling so it does not scroll with a parent.
      */
     public void setLinearLayoutManager(LinearLayoutManager layoutManager){
-        layoutManager.c(true);
-        layoutManager.a(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         this.setLayoutManager(layoutManager);
         this.setHasFixedSize(true);
         this.setNestedScrollingEnabled(false);
