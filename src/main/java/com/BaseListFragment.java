@@ -1,0 +1,5 @@
+package com;
+
+/** Base of the playlists tab. */
+public abstract class BaseListFragment extends BaseFragment {
+}
