@@ -1,5 +1,8 @@
 package com;
 
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 import java.util.ArrayList;
 import java.util.List;
 

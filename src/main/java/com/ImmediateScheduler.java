@@ -1,5 +1,6 @@
 package com;
 
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -97,7 +98,7 @@ public final class ImmediateScheduler extends TaskScheduler {
                 return EmptyDisposable.INSTANCE;
             }
             QueueRemover remover = new QueueRemover(timedRunnable);
-            NullChecks.requireNonNull(remover, "run is null");
+            ObjectHelper.requireNonNull(remover, "run is null");
             return new RunnableDisposable(remover);
         }
 

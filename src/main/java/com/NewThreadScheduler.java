@@ -1,5 +1,6 @@
 package com;
 
+import io.reactivex.internal.schedulers.RxThreadFactory;
 import java.util.concurrent.ThreadFactory;
 
 /**

@@ -66,7 +66,7 @@ public final class ObservableCreate<T> extends Observable<T> {
                     DisposableHelper.dispose(this);
                 }
             } else {
-                Utils.onError(t);
+                Utils.reportError(t);
             }
         }
 

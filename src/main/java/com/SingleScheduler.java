@@ -1,5 +1,7 @@
 package com;
 
+import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -19,13 +21,13 @@ public final class SingleScheduler extends TaskScheduler {
 		SHUTDOWN.shutdown();
 	}
 
-	public static final NamedThreadFactory THREAD_FACTORY;
+	public static final RxThreadFactory THREAD_FACTORY;
 
 	public final AtomicReference<ScheduledExecutorService> executor;
 
 	public SingleScheduler() {
 		executor = new AtomicReference<ScheduledExecutorService>();
-		executor.lazySet(SchedulerPools.createExecutor(THREAD_FACTORY));
+		executor.lazySet(SchedulerPoolFactory.create(THREAD_FACTORY));
 	}
 
 	@Override
@@ -110,7 +112,7 @@ public final class SingleScheduler extends TaskScheduler {
 		// Thread priority is read from rx2.single-priority, default 5, and clamped to 1..10, so 20
 		// becomes 10 and 0 becomes 1. This must be set before any instance is built, because the
 		// constructor uses it.
-		THREAD_FACTORY = new NamedThreadFactory("RxSingleScheduler", Math.max(1, Math.min(10, Integer.getInteger("rx2.single-priority",
+		THREAD_FACTORY = new RxThreadFactory("RxSingleScheduler", Math.max(1, Math.min(10, Integer.getInteger("rx2.single-priority",
 				5)
 				)),
 				true);

@@ -105,7 +105,7 @@ public class AddToPlaylistActivity extends BaseMiniPlayerActivity {
 
     @Override
     public void onBackPressed() {
-        backHandler.handle();
+        super.onBackPressed();
     }
 
     /**
@@ -134,7 +134,7 @@ public class AddToPlaylistActivity extends BaseMiniPlayerActivity {
         UpdatePlaylistDialog.show(this, null, playlist -> {
             playlistAdapter.setNewData(PlaylistManager.getPlaylists(this));
             // Scrolls to the top, where the new playlist appears.
-            mRvPlaylist.i(0);
+            mRvPlaylist.scrollToPosition(0);
             addSongsToPlaylist(playlist, songs);
         });
     }

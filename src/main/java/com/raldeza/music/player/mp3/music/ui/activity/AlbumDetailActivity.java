@@ -10,7 +10,7 @@ import com.FolderUtils;
 import com.ImageLoadListener;
 import com.ImageTarget;
 import com.LoadException;
-import com.Loader;
+import androidx.loader.content.Loader;
 import com.raldeza.music.player.mp3.music.ui.base.BaseDetailActivity;
 
 import java.util.Locale;

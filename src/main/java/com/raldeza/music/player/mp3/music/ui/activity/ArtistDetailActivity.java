@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.Artist;
 import com.FolderUtils;
-import com.Loader;
+import androidx.loader.content.Loader;
 import com.Song;
 import com.raldeza.music.player.mp3.music.ui.base.BaseSongListActivity;
 

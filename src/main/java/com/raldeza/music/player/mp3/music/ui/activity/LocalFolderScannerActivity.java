@@ -349,7 +349,7 @@ public class LocalFolderScannerActivity extends BaseActivity {
         }
         folderPathAdapter.setNewData(paths);
         // Passes the index of the last trail item, the current folder.
-        mRvFolderPath.i(folderPathAdapter.getItemCount() - 1);
+        mRvFolderPath.scrollToPosition(folderPathAdapter.getItemCount() - 1);
 
         // show current folder children
         File[] files = currentFolder.listFiles(File::isDirectory);

@@ -50,11 +50,11 @@ public class ManagePlaylistActivity extends BaseMiniPlayerActivity {
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         ActivityUtils.setupWindow(this);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         mTvTitle.setText(R.string.manage_playlist);
 
-        mRvPlaylist.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        mRvPlaylist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new RecyclerManagePlaylistAdapter(loadPlaylists());
         adapter.bindToRecyclerView(mRvPlaylist);
         // Shows the delete label with the selection count, for example the label plus "  (3)" for
@@ -91,7 +91,7 @@ public class ManagePlaylistActivity extends BaseMiniPlayerActivity {
 
     @Override
     public void onBackPressed() {
-        g.a();
+        super.onBackPressed();
     }
 
     public final List<Playlist> loadPlaylists() {

@@ -65,7 +65,7 @@ public class MusicActivity extends BaseMiniPlayerActivity {
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         ActivityUtils.setupWindow(this);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         // Tabs are built only after storage permission is granted; denial finishes the activity.
         FolderUtils.requestStoragePermission(this, new PermissionCallback() {
@@ -84,7 +84,7 @@ public class MusicActivity extends BaseMiniPlayerActivity {
 
     @Override
     public void onBackPressed() {
-        g.a();
+        super.onBackPressed();
         Analytics.logEvent(this, "mp_main_page", "back");
     }
 
@@ -111,7 +111,7 @@ public class MusicActivity extends BaseMiniPlayerActivity {
         mVpMusic.setAdapter(adapter);
         // Keeps all four pages alive, so switching tabs never recreates their fragments.
         mVpMusic.setOffscreenPageLimit(adapter.getCount());
-        mVpMusic.a(new MusicPageChangeListener(this));
+        mVpMusic.addOnPageChangeListener(new MusicPageChangeListener(this));
         mTabSegment.setIndicatorDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.tab_indicator, null)); // 设置tab选中时显示的indicator图片
         mTabSegment.setTypefaceProvider(new TabTypefaceProvider(this));
         // Tapping a tab scrolls the pager to that page with animation.

@@ -58,7 +58,7 @@ public class PlayingCardActivity extends BasePlaybackActivity {
         setContentView(R.layout.activity_playing_card);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         ActivityUtils.setupWindow(this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         updatePlayModeIcon();
         // Max and progress start at 0 until the first metadata provides a duration.
@@ -208,7 +208,7 @@ public class PlayingCardActivity extends BasePlaybackActivity {
 
     public void showQueue() {
         ShowingQueueDialog dialog = new ShowingQueueDialog();
-        dialog.a(e(), null);
+        dialog.show(getSupportFragmentManager(), null);
         Analytics.logEvent(this, "player_control_max", "playlist");
     }
 

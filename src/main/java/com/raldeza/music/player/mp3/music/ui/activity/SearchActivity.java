@@ -125,15 +125,15 @@ public class SearchActivity extends BaseMiniPlayerActivity {
             }
         });
 
-        mRvSong.setLinearLayoutManager(new LinearLayoutManager(1, false));
+        mRvSong.setLinearLayoutManager(new LinearLayoutManager(this, 1, false));
         songAdapter = new RecyclerSongAdapter(R.layout.recycler_item_song_main, null);
         mRvSong.setAdapter(songAdapter);
 
-        mRvArtist.setLinearLayoutManager(new LinearLayoutManager(1, false));
+        mRvArtist.setLinearLayoutManager(new LinearLayoutManager(this, 1, false));
         artistAdapter = new RecyclerArtistAdapter(R.layout.recycler_item_artist_main, null);
         mRvArtist.setAdapter(artistAdapter);
 
-        mRvAlbum.setLinearLayoutManager(new LinearLayoutManager(1, false));
+        mRvAlbum.setLinearLayoutManager(new LinearLayoutManager(this, 1, false));
         albumAdapter = new RecyclerAlbumAdapter(R.layout.recycler_item_album_search, null);
         mRvAlbum.setAdapter(albumAdapter);
 
@@ -154,7 +154,7 @@ public class SearchActivity extends BaseMiniPlayerActivity {
 
     @Override
     public void onBackPressed() {
-        backPressHandler.handleBackPress();
+        super.onBackPressed();
     }
 
     public void observeDeleteEvents() {

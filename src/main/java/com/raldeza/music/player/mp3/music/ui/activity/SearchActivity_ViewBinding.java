@@ -70,7 +70,7 @@ public class SearchActivity_ViewBinding extends BaseMiniPlayerActivity_ViewBindi
     target.mRvArtist = Utils.findRequiredViewAsType(source, R.id.rv_artist, "field 'mRvArtist'", FixedRecyclerView.class);
     target.mLayoutAlbum = Utils.findRequiredViewAsType(source, R.id.layout_album, "field 'mLayoutAlbum'", ViewGroup.class);
     target.mRvAlbum = Utils.findRequiredViewAsType(source, R.id.rv_album, "field 'mRvAlbum'", FixedRecyclerView.class);
-    // The back button calls the activity's onBackPressed, which goes through backPressHandler.
+    // The back button calls the activity's onBackPressed, which calls super.onBackPressed().
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackPressed'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import com.ActivityUtils;
 import com.Song;
-import com.ic;
+import androidx.loader.app.LoaderManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.lc;
+import androidx.loader.content.Loader;
 import com.su;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.music.adapter.RecyclerSongAdapter;
@@ -31,7 +31,7 @@ import java.util.Locale;
  * songs and the multi-pick action.
  */
 public abstract class BaseSongListActivity extends BaseMiniPlayerActivity
-        implements ic.a<List<Song>> {
+        implements LoaderManager.LoaderCallbacks<List<Song>> {
 
     public ViewGroup mLayoutPlayAll;
     public TextView mTvSongCount;
@@ -40,7 +40,7 @@ public abstract class BaseSongListActivity extends BaseMiniPlayerActivity
 
     @Override
     public void onBackPressed() {
-        g.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class BaseSongListActivity extends BaseMiniPlayerActivity
 
         // Binding has to happen before mRvSong and the other bound fields are used below, because
         // they are null until then.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         mRvSong.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                 false));
@@ -77,16 +77,16 @@ public abstract class BaseSongListActivity extends BaseMiniPlayerActivity
                     }
                 });
 
-        ic.a(this).a(5, null, this);
+        LoaderManager.getInstance(this).initLoader(5, null, this);
     }
 
     @Override
-    public lc<List<Song>> a(int id, Bundle args) {
+    public Loader<List<Song>> onCreateLoader(int id, Bundle args) {
         return new SongListLoader(this);
     }
 
     @Override
-    public void a(lc<List<Song>> loader, List<Song> data) {
+    public void onLoadFinished(Loader<List<Song>> loader, List<Song> data) {
         // data.size() is read before the adapter gets the list, so a null list from getSongs()
         // would throw here.
         mTvSongCount.setText(String.format(Locale.US, "(%d)", data.size()));
@@ -94,7 +94,7 @@ public abstract class BaseSongListActivity extends BaseMiniPlayerActivity
     }
 
     @Override
-    public void a(lc<List<Song>> loader) { }
+    public void onLoaderReset(Loader<List<Song>> loader) { }
 
     public abstract List<Song> getSongs();
 

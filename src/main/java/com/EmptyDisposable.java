@@ -1,0 +1,9 @@
+package com;
+
+public enum EmptyDisposable implements Disposable {
+    INSTANCE;
+
+    @Override
+    public void dispose() {
+    }
+}

@@ -1,0 +1,5 @@
+package com;
+
+public interface ItemFilter<T> {
+    boolean accept(T value);
+}
