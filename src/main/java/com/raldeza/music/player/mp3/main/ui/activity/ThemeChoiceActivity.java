@@ -174,7 +174,7 @@ public class ThemeChoiceActivity extends BaseActivity {
         final String channel = config.channel;
         final String unitId = config.unitId;
         final String appId = config.appId;
-        AdLoader.load(this, AdLoader.buildRequest(channel, unitId, appId), channel, unitId, appId, emptyCallback);
+        AdLoader.loadRewardedAd(this, AdLoader.pickFirstNonEmpty(channel, unitId, appId), channel, unitId, appId, emptyCallback);
     }
 
     /**
@@ -399,6 +399,6 @@ public class ThemeChoiceActivity extends BaseActivity {
             }
             return;
         }
-        g.a();
+        super.onBackPressed();
     }
 }
