@@ -99,7 +99,7 @@ public class MusicActivity extends BaseMiniPlayerActivity {
     }
 
     public final void initTabs() {
-        FragmentManager fragmentManager = e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         PagerItems.Builder builder = PagerItems.newBuilder(this);
         builder.add(R.string.playlist, PlaylistFragment.class);
         builder.add(R.string.songs, SongFragment.class);
