@@ -42,6 +42,31 @@ public final class MediaPlayerPlayback extends BasePlayback {
         return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 
+    @Override
+    public void onPlay() {
+        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+            mediaPlayer.start();
+            setState(PlaybackStateCompat.STATE_PLAYING);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (isPlaying()) {
+            mediaPlayer.pause();
+            setState(PlaybackStateCompat.STATE_PAUSED);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        setState(PlaybackStateCompat.STATE_STOPPED);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     /**
      * Reports the pending seek position over the player's own position, and clears it once playing
      * so later reports read the live position.
@@ -130,7 +155,7 @@ public final class MediaPlayerPlayback extends BasePlayback {
             });
             mediaPlayer.setOnErrorListener((mp, what, extra) -> {
                 Toast.makeText(
-                        callback.musicService, R.string.toast_cannot_play_song, Toast.LENGTH_SHORT)
+                        appContext, R.string.toast_cannot_play_song, Toast.LENGTH_SHORT)
                         .show();
                 setState(PlaybackStateCompat.STATE_ERROR);
                 // Returning true marks the error as handled, so the completion callback is not

@@ -214,6 +214,7 @@ public class NotificationHelper {
         return builder.build();
     }
 
-    public void clear() {
+    public void cancel() {
+        notificationManager.cancel(123);
     }
 }

@@ -39,7 +39,7 @@ public class RecyclerAddToPlaylistAdapter extends BaseQuickAdapter<Playlist, Bas
             } else {
                 FolderUtils.with(this.mContext).load(playlist.songs.get(0)).listener(new ImageLoadListener() {
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, DataSource dataSource, ImageTarget target, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
                         Drawable drawable = (Drawable) resource;
                         holder.setVisible(R.id.iv_thumb, true);
                         holder.setVisible(R.id.iv_thumb_cover, true);
@@ -47,7 +47,7 @@ public class RecyclerAddToPlaylistAdapter extends BaseQuickAdapter<Playlist, Bas
                     }
 
                     @Override
-                    public boolean onLoadFailed(LoadException e, Object model, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onLoadFailed(LoadException e, Object model, ImageTarget target, boolean isFirstResource) {
                         holder.setVisible(R.id.iv_thumb, false);
                         holder.setVisible(R.id.iv_thumb_cover, false);
                         return false;

@@ -17,7 +17,7 @@ import com.LoadException;
 import com.OptionsPopup;
 import com.AppUtils;
 import com.AdUnitIds;
-import com.LoadTarget;
+import com.DataSource;
 import com.ImageTarget;
 import com.PlayActivity;
 import com.AdLoadCallback;
@@ -136,14 +136,14 @@ public class RecyclerPlaylistAdapter extends BaseQuickAdapter<Playlist, BaseView
                         .load(playlist.songs.get(0))
                         .listener(new ImageLoadListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, LoadTarget loadTarget, ImageTarget imageTarget, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, ImageTarget imageTarget, DataSource dataSource, boolean isFirstResource) {
                                 holder.setVisible(R.id.iv_thumb, true);
                                 holder.setVisible(R.id.iv_thumb_cover, true);
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(LoadException e, Object model, LoadTarget loadTarget, boolean isFirstResource) {
+                            public boolean onLoadFailed(LoadException e, Object model, ImageTarget imageTarget, boolean isFirstResource) {
                                 holder.setVisible(R.id.iv_thumb, false);
                                 holder.setVisible(R.id.iv_thumb_cover, false);
                                 return false;

@@ -9,6 +9,8 @@ import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
@@ -18,26 +20,27 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.widget.Toast;
 
+import androidx.media.MediaBrowserServiceCompat;
 import androidx.media.session.MediaButtonReceiver;
 
-import com.AndroidSchedulers;
 import com.AppPlayer;
 import com.FolderUtils;
-import com.MediaBrowserServiceCompat;
 import com.MediaPlayerPlayback;
 import com.NotificationHelper;
-import com.Observable;
-import com.ObservableEmitter;
-import com.ObservableOnSubscribe;
 import com.Playlist;
 import com.PlaylistManager;
 import com.QueueManager;
-import com.Schedulers;
 import com.ServiceStarter;
 import com.Song;
 import com.StringHelper;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.raldeza.music.player.mp3.R;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,6 +92,7 @@ public class MusicService extends MediaBrowserServiceCompat {
         if (notificationHelper == null) {
             notificationHelper = new NotificationHelper(this);
         }
+        MediaButtonReceiver.handleIntent(mediaSession, intent);
         // Calls startForeground right away on every start, because a service started through
         // ServiceStarter must enter the foreground promptly; the metadata and the last state may
         // still be null at this point.
@@ -210,7 +214,8 @@ public class MusicService extends MediaBrowserServiceCompat {
         }
 
         public void showPlayError() {
-            Toast.makeText(MusicService.this, R.string.toast_cannot_play_song, Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(MusicService.this, R.string.toast_cannot_play_song, Toast.LENGTH_SHORT).show());
         }
 
 
@@ -293,7 +298,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                             playerManager.playMediaId(mediaId);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            playerManager.listener.showPlayError();
+                            playerManager.callback.showPlayError();
                             playerManager.setState(PlaybackStateCompat.STATE_ERROR);
                         }
                     } else {
@@ -337,7 +342,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                 // While not playing, the position is also stored so playback can resume from it
                 // later.
                 if (!mediaPlayer.isPlaying()) {
-                    playerManager.seekPosition = (int) position;
+                    playerManager.pendingSeekPos = (int) position;
                 }
                 playerManager.mediaPlayer.seekTo((int) position);
                 // Re-sends the same state so the session publishes the new position.
