@@ -1,0 +1,7 @@
+package com;
+
+/** Output formats of {@link TextConverter}. */
+public enum ConvertFormat {
+    /** Upper-case pinyin without tones. */
+    DEFAULT
+}
