@@ -37,11 +37,18 @@ public class ModuleManager implements ResourceObserver, Application.ActivityLife
         this.context = context;
     }
 
+    /**
+     * One manager per application; a new application (as each Robolectric test makes) gets its own.
+     */
     public static ModuleManager getInstance(Context context) {
-        if (instance == null) {
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) {
             synchronized (ModuleManager.class) {
-                if (instance == null) {
-                    instance = new ModuleManager(context.getApplicationContext());
+                if (instance == null || instance.context != app) {
+                    if (instance != null) {
+                        ColorResolver.getInstance().listeners.remove(instance);
+                    }
+                    instance = new ModuleManager(app);
                 }
             }
         }
@@ -54,6 +61,9 @@ public class ModuleManager implements ResourceObserver, Application.ActivityLife
     }
 
     public void initialize() {
+        if (MetaDataPreferences.instance != null && MetaDataPreferences.instance.appContext != context) {
+            MetaDataPreferences.instance = null;
+        }
         MetaDataPreferences.init(context);
         providers.put(-1, new DefaultResourceProvider());
         providers.put(STRATEGY_BUILT_IN, new BuiltInProvider());
