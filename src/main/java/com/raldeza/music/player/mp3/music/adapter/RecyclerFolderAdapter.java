@@ -28,7 +28,7 @@ public class RecyclerFolderAdapter extends BaseQuickAdapter<Folder, BaseViewHold
             dialog.setFolder(folder);
             // The context must implement FragmentManagerProvider, or the cast throws when the
             // button is tapped.
-            dialog.show(((FragmentManagerProvider) mContext).getFragmentManager(), null);
+            dialog.show(((FragmentManagerProvider) mContext).getHostFragmentManager(), null);
             Analytics.logEvent(mContext, "folder", "more");
         });
     }
