@@ -13,8 +13,8 @@ import com.AppUtils;
 import com.BaseDataLoader;
 import com.BaseFragment;
 import com.FolderUtils;
-import com.Loader;
-import com.LoaderManager;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager;
 import com.SpaceItemDecoration;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.raldeza.music.player.mp3.R;
@@ -36,21 +36,21 @@ public class AlbumFragment extends BaseFragment implements LoaderManager.LoaderC
     }
 
     @Override
-    public void l(Bundle savedInstanceState) {
-        super.l(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // At least two columns, otherwise one per 150dp of screen width; e.g. 360dp gives 2 and
         // 600dp gives 4.
-        int spanCount = Math.max(AppUtils.pxToDp(k(),AppUtils.getScreenWidth(k())) / 150,2);
+        int spanCount = Math.max(AppUtils.pxToDp(getContext(),AppUtils.getScreenWidth(getContext())) / 150,2);
 
-        mRvAlbum.setLayoutManager(new GridLayoutManager(e(), spanCount));
+        mRvAlbum.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
         // Starts with no data; the loader's result fills it in onLoadFinished.
         albumAdapter = new RecyclerAlbumAdapter(R.layout.recycler_item_album_main, null);
         albumAdapter.bindToRecyclerView(mRvAlbum);
 
-        int top = AppUtils.dpToPx(e(), 22f);
-        int bottom = AppUtils.dpToPx(e(), 27f);
-        int height = AppUtils.dpToPx(e(), 18f);
+        int top = AppUtils.dpToPx(getActivity(), 22f);
+        int bottom = AppUtils.dpToPx(getActivity(), 27f);
+        int height = AppUtils.dpToPx(getActivity(), 18f);
         // The decoration takes the same span count as the layout manager, so both must change
         // together.
         SpaceItemDecoration albumDecoration = new SpaceItemDecoration(spanCount, 1,top, bottom,top, height, true);
@@ -63,7 +63,7 @@ public class AlbumFragment extends BaseFragment implements LoaderManager.LoaderC
 
     @Override
     public Loader<List<Album>> onCreateLoader(int id, Bundle args) {
-        return new AlbumLoader(e());
+        return new AlbumLoader(getActivity());
     }
 
     @Override
@@ -78,7 +78,7 @@ public class AlbumFragment extends BaseFragment implements LoaderManager.LoaderC
 
     @Override
     public void onMetadataChanged(MediaMetadataCompat metadata) {
-        // Metadata can arrive before l has created the adapter.
+        // Metadata can arrive before onActivityCreated has created the adapter.
         if (metadata == null || albumAdapter == null) {
             return;
         }

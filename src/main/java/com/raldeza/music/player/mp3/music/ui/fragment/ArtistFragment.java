@@ -13,8 +13,8 @@ import com.Artist;
 import com.BaseDataLoader;
 import com.BaseFragment;
 import com.FolderUtils;
-import com.Loader;
-import com.LoaderManager;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager;
 import com.SpaceItemDecoration;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.raldeza.music.player.mp3.R;
@@ -37,14 +37,14 @@ public class ArtistFragment extends BaseFragment implements LoaderManager.Loader
     }
 
     @Override
-    public void l(Bundle savedInstanceState) {
-        super.l(savedInstanceState);
-        mRvArtist.setLayoutManager(new LinearLayoutManager(e()));
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mRvArtist.setLayoutManager(new LinearLayoutManager(getActivity()));
         artistAdapter = new RecyclerArtistAdapter(R.layout.recycler_item_artist_main, null);
         artistAdapter.bindToRecyclerView(mRvArtist);
 
-        int top =  AppUtils.dpToPx(e(),12);
-        int height =  AppUtils.dpToPx(e(),1);
+        int top =  AppUtils.dpToPx(getActivity(),12);
+        int height =  AppUtils.dpToPx(getActivity(),1);
         // One column with a 12dp space and 1dp separators between rows.
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(1,1,0,top,0,height,true);
         mRvArtist.addItemDecoration(itemDecoration);
@@ -56,7 +56,7 @@ public class ArtistFragment extends BaseFragment implements LoaderManager.Loader
 
     @Override
     public Loader<List<Artist>> onCreateLoader(int id, Bundle args) {
-        return new ArtistLoader(e());
+        return new ArtistLoader(getActivity());
     }
 
     @Override

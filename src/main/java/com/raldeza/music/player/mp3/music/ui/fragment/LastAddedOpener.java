@@ -13,7 +13,7 @@ public class LastAddedOpener extends PlaylistFragment.AdVolumeCallback {
 
     @Override
     public void onAdReload() {
-        playlistFragment.a(new Intent(playlistFragment.e(), PlaylistLastAddedActivity.class), null);
+        playlistFragment.startActivity(new Intent(playlistFragment.getActivity(), PlaylistLastAddedActivity.class), null);
     }
 
     public LastAddedOpener(PlaylistFragment playlistFragment) {

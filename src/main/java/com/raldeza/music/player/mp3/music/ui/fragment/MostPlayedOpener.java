@@ -13,7 +13,7 @@ public class MostPlayedOpener extends PlaylistFragment.AdVolumeCallback {
 
     @Override
     public void onAdReload() {
-        playlistFragment.a(new Intent(playlistFragment.e(), PlaylistMostPlayedActivity.class), null);
+        playlistFragment.startActivity(new Intent(playlistFragment.getActivity(), PlaylistMostPlayedActivity.class), null);
     }
 
     public MostPlayedOpener(PlaylistFragment playlistFragment) {

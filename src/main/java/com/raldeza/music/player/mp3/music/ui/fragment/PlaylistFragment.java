@@ -25,8 +25,8 @@ import com.BaseDataLoader;
 import com.BaseListFragment;
 import com.BoostService;
 import com.FolderUtils;
-import com.Loader;
-import com.LoaderManager;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager;
 import com.PermissionCallback2;
 import com.Playlist;
 import com.PlaylistAddAction;
@@ -62,7 +62,7 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
     public volatile Intent boostServiceIntent;
     public boolean serviceBound = false;
     /**
-     * Static, so the service handle outlives a single fragment instance; X clears it.
+     * Static, so the service handle outlives a single fragment instance; onDestroyView clears it.
      */
     public static BoostService boostService;
     public BoostServiceConnection serviceConnection;
@@ -70,15 +70,15 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
     public IBinder.DeathRecipient deathRecipient = new IBinder.DeathRecipient() {
         @Override
         public void binderDied() {
-            // Death may be reported after X has already dropped the reference.
+            // Death may be reported after onDestroyView has already dropped the reference.
             if (boostService == null)
                 return;
             boostService.asBinder().unlinkToDeath(deathRecipient, 0);
             boostService = null;
 
             if (boostServiceIntent == null) {
-                boostServiceIntent = new Intent(e(), BoostVolumeService.class);
-                float boostDegree = FolderUtils.clampBoost(AppUtils.getFloatPref(Z, "boost_degree", 55f));
+                boostServiceIntent = new Intent(getActivity(), BoostVolumeService.class);
+                float boostDegree = FolderUtils.clampBoost(AppUtils.getFloatPref(getContext(), "boost_degree", 55f));
                 // A degree between 0 and 1 would truncate to 0 percent, so it is raised to 1; e.g.
                 // 0.4 becomes 1.
                 if (boostDegree > 0f && boostDegree < 1f)
@@ -89,7 +89,7 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
 
             serviceConnection = new BoostServiceConnection();
             // Rebinds with a new connection, because the old binder is dead.
-            serviceBound = e().bindService(boostServiceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+            serviceBound = getActivity().bindService(boostServiceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
 
         }
     };
@@ -114,8 +114,8 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
             if (progress < 1) {
                 progress = 1;
             }
-            FolderUtils.showNotification(Z, 23555,
-                    x().getString(R.string.app_name), "Boost: " + progress + "%");
+            FolderUtils.showNotification(getContext(), 23555,
+                    requireContext().getString(R.string.app_name), "Boost: " + progress + "%");
         }
     }
 
@@ -142,9 +142,9 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
     }
 
     @Override
-    public void l(Bundle savedInstanceState) {
-
-        mRvPlaylist.setLayoutManager(new LinearLayoutManager(e()));
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mRvPlaylist.setLayoutManager(new LinearLayoutManager(getActivity()));
         playlistAdapter = new RecyclerPlaylistAdapter();
         playlistAdapter.bindToRecyclerView(mRvPlaylist);
         playlistAdapter.setOnItemClickListener((adapter, view1, position) -> {
@@ -154,13 +154,13 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
             }
             // Favourites go through the ad gate; other playlists open their detail screen straight
             // away.
-            if (Playlist.isFavourite(k(), playlist)) {
+            if (Playlist.isFavourite(getContext(), playlist)) {
                 showInterstitialThen(new PlaylistAddAction(PlaylistFragment.this, playlist));
-                Analytics.logEvent(k(), "playlist_tab", "favourite");
+                Analytics.logEvent(getContext(), "playlist_tab", "favourite");
             } else {
-                Intent intent = new Intent(k(), PlaylistDetailActivity.class);
+                Intent intent = new Intent(getContext(), PlaylistDetailActivity.class);
                 intent.putExtra("KEY_DATA_ID", playlist.id);
-                a(intent, null);
+                startActivity(intent, null);
             }
         });
 
@@ -205,40 +205,40 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
 
         LoaderManager.getInstance(this).initLoader(1, null, this);
 
-        AdLoader.loadAd(k(), AdUnitIds.unitId, true, new PermissionCallback2(this));
+        AdLoader.loadAd(getContext(), AdUnitIds.unitId, true, new PermissionCallback2(this));
 
     }
 
     public void openLastAdded() {
         showInterstitialThen(new LastAddedOpener(this));
-        Analytics.logEvent(k(), "playlist_tab", "last_added");
+        Analytics.logEvent(getContext(), "playlist_tab", "last_added");
     }
 
     public void openRecentlyPlayed() {
         showInterstitialThen(new RecentlyPlayedOpener(this));
-        Analytics.logEvent(k(), "playlist_tab", "recently_played");
+        Analytics.logEvent(getContext(), "playlist_tab", "recently_played");
     }
 
     public void openMostPlayed() {
         showInterstitialThen(new MostPlayedOpener(this));
-        Analytics.logEvent(k(), "playlist_tab", "most_played");
+        Analytics.logEvent(getContext(), "playlist_tab", "most_played");
     }
 
     public void multiPick() {
-        Intent intent = new Intent(e(), ManagePlaylistActivity.class);
-        a(intent, null);
-        Analytics.logEvent(k(), "playlist_tab", "multi_choose");
+        Intent intent = new Intent(getActivity(), ManagePlaylistActivity.class);
+        startActivity(intent, null);
+        Analytics.logEvent(getContext(), "playlist_tab", "multi_choose");
     }
 
     public final void refreshPlaylist(Playlist playlist) {
-        Playlist p = PlaylistManager.findPlaylist(k(), playlist.id);
+        Playlist p = PlaylistManager.findPlaylist(getContext(), playlist.id);
         if (playlistAdapter != null && p != null) {
             playlistAdapter.updatePlaylist(p);
         }
     }
 
     public void onPlaylistAdded(Playlist playlist) {
-        Analytics.logEvent(k(), "playlist_tab", "add_done");
+        Analytics.logEvent(getContext(), "playlist_tab", "add_done");
     }
 
     @Override
@@ -250,16 +250,16 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        audioManager = (AudioManager) e().getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         volumeController = new VolumeController(audioManager);
-        // Starts the boost service here, before l runs.
+        // Starts the boost service here, before onActivityCreated runs.
         startBoostService();
         return view;
     }
 
     @Override
     public Loader<List<Playlist>> onCreateLoader(int id, Bundle args) {
-        return new PlaylistLoader(e());
+        return new PlaylistLoader(getActivity());
     }
 
     @Override
@@ -286,7 +286,7 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
 
     public synchronized void startBoostService() {
         // The degree stored in preferences defaults to 55 and is clamped before use.
-        float boostDegree = FolderUtils.clampBoost(AppUtils.getFloatPref(Z, "boost_degree", 55f));
+        float boostDegree = FolderUtils.clampBoost(AppUtils.getFloatPref(getContext(), "boost_degree", 55f));
         if (boostDegree > 0f) {
             if (boostDegree < 1f)
                 boostDegree = 1f;
@@ -294,7 +294,7 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
             // The intent is created once and reused, so a later change to the degree does not
             // reach the extra.
             if (boostServiceIntent == null) {
-                boostServiceIntent = new Intent(Z, BoostVolumeService.class);
+                boostServiceIntent = new Intent(getContext(), BoostVolumeService.class);
                 boostServiceIntent.putExtra("notification_volume_percent", (int) boostDegree);
             }
 
@@ -302,7 +302,7 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
             if (serviceConnection == null) {
                 serviceConnection = new BoostServiceConnection();
                 try {
-                    serviceBound = Z.bindService(boostServiceIntent, serviceConnection,
+                    serviceBound = getContext().bindService(boostServiceIntent, serviceConnection,
                             Context.BIND_AUTO_CREATE);
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -325,7 +325,7 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
 
                 // Remembers the music volume so onAdClosed can restore it.
                 originalVolume = volumeController.getVolume();
-                float boostDegree = AppUtils.getFloatPref(e(), "boost_degree", 55f);
+                float boostDegree = AppUtils.getFloatPref(getActivity(), "boost_degree", 55f);
                 // This uses the raw preference value, not the clamped one used for the intent.
                 maxBoostVolume = FolderUtils.computeMaxBoost(8000, boostDegree);
 
@@ -344,24 +344,24 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
 
     /** Releases the adapter and drops the boost service reference */
     @Override
-    public void X() {
+    public void onDestroyView() {
         if (playlistAdapter != null) {
             playlistAdapter.releaseNativeAd();
         }
-        super.X();
+        super.onDestroyView();
         // Drops the static handle after the adapter's native ad is released.
         boostService = null;
     }
 
     /** Unbinds the boost service */
     @Override
-    public void V() {
-        F = true;
+    public void onDestroy() {
+        super.onDestroy();
         try {
             // Unbinds only if bindService reported success; the catch covers a connection that is
             // already unbound.
             if (serviceBound)
-                e().unbindService(serviceConnection);
+                getActivity().unbindService(serviceConnection);
         } catch (IllegalArgumentException ex) {
             String message = ex.getMessage();
             message += "";

@@ -13,7 +13,7 @@ public class RecentlyPlayedOpener extends PlaylistFragment.AdVolumeCallback {
 
     @Override
     public void onAdReload() {
-        playlistFragment.a(new Intent(playlistFragment.e(), PlaylistRecentlyPlayedActivity.class), null);
+        playlistFragment.startActivity(new Intent(playlistFragment.getActivity(), PlaylistRecentlyPlayedActivity.class), null);
     }
 
     public RecentlyPlayedOpener(PlaylistFragment playlistFragment) {

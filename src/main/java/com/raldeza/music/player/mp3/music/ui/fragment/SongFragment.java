@@ -22,9 +22,9 @@ import com.ScanCallback;
 import com.Song;
 import com.SpaceItemDecoration;
 import com.AppUtils;
-import com.cb;
-import com.ic;
-import com.lc;
+import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 import com.su;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.raldeza.music.player.mp3.R;
@@ -39,7 +39,7 @@ import java.util.Locale;
  * Songs tab. Loads the device song list through loader id 2, shows the count and list, and reloads
  * with the same id whenever the sort order changes.
  */
-public class SongFragment extends BaseFragment implements ic.a {
+public class SongFragment extends BaseFragment implements LoaderManager.LoaderCallbacks {
 
     // Loads the song list in the background.
     public static class SongLoader extends su {
@@ -73,18 +73,18 @@ public class SongFragment extends BaseFragment implements ic.a {
      * the loader starts last so the adapter exists when results arrive.
      */
     @Override
-    public void l(Bundle bundle) {
-        super.l(bundle);
-        this.mRvSong.setLayoutManager(new LinearLayoutManager(e()));
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        this.mRvSong.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.songAdapter = new RecyclerSongAdapter(R.layout.recycler_item_song_main, null);
         this.songAdapter.bindToRecyclerView(this.mRvSong);
 
         ((ViewGroup) mNativeAdTemplateView.getParent()).removeView(mNativeAdTemplateView);
         this.songAdapter.setHeaderView(mNativeAdTemplateView);
 
-        int divider = AppUtils.dpToPx(e(), 8.0F);
+        int divider = AppUtils.dpToPx(getActivity(), 8.0F);
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(1, 1, 0, divider, 0, 0, true);
-        this.mRvSong.a(itemDecoration);
+        this.mRvSong.addItemDecoration(itemDecoration);
         FolderUtils.registerCallback(AdUnitIds.songs, 1, new ScanCallback(this));
 
         // Removes deleted songs from the list right away. The observer is tied to this fragment's
@@ -94,14 +94,14 @@ public class SongFragment extends BaseFragment implements ic.a {
                 this.songAdapter.removeSongs((List<Song>) observer);
             }
         });
-        // Uses the same id 2 as the sort handlers, which call b() with it to restart this loader.
-        ic.a(this).a(2, (Bundle) null, this);
+        // Uses the same id 2 as the sort handlers, which call restartLoader with it to restart this loader.
+        LoaderManager.getInstance(this).initLoader(2, (Bundle) null, this);
     }
 
 
     @Override
-    public lc<List<Song>> a(int id, Bundle args) {
-        return new SongFragment.SongLoader(e());
+    public Loader<List<Song>> onCreateLoader(int id, Bundle args) {
+        return new SongFragment.SongLoader(getActivity());
     }
 
     /**
@@ -109,14 +109,14 @@ public class SongFragment extends BaseFragment implements ic.a {
      * keeps the digits ASCII whatever the device locale is.
      */
     @Override
-    public void a(lc loader, Object observer) {
+    public void onLoadFinished(Loader loader, Object observer) {
         List<Song> songs = (List<Song>) observer;
         this.mTvSongCount.setText(String.format(Locale.US, "(%d)", songs.size()));
         this.songAdapter.setNewData(songs);
     }
 
     @Override
-    public void a(lc loader) {
+    public void onLoaderReset(Loader loader) {
 
     }
 
@@ -139,16 +139,16 @@ public class SongFragment extends BaseFragment implements ic.a {
      * MusicPlayerHost, but the event is logged either way.
      */
     public void playAll() {
-        cb host = e();
+        FragmentActivity host = getActivity();
         if (host instanceof MusicPlayerHost && this.songAdapter != null) {
             Song.playAll((MusicPlayerHost) host, this.songAdapter.getData());
         }
-        Analytics.logEvent(this.k(), "songs_tab", "play_all");
+        Analytics.logEvent(this.getContext(), "songs_tab", "play_all");
     }
 
     public void multiPick() {
-        this.a(new Intent(this.e(), ManageNormalSongActivity.class), null);
-        Analytics.logEvent(this.k(), "songs_tab", "multi_choose");
+        this.startActivity(new Intent(this.getActivity(), ManageNormalSongActivity.class), null);
+        Analytics.logEvent(this.getContext(), "songs_tab", "multi_choose");
     }
 
     /**
@@ -160,9 +160,9 @@ public class SongFragment extends BaseFragment implements ic.a {
         songName.setSelected(false);
         artistName.setSelected(false);
         sortDialog.dismiss();
-        FolderUtils.setSongSortOrder(e(), "date_added DESC");
-        ic.a(this).b(2, (Bundle) null, this);
-        Analytics.logEvent(k(), "songs_tab", "sort_added_time");
+        FolderUtils.setSongSortOrder(getActivity(), "date_added DESC");
+        LoaderManager.getInstance(this).restartLoader(2, (Bundle) null, this);
+        Analytics.logEvent(getContext(), "songs_tab", "sort_added_time");
     }
 
     public void selectSongNameSort(ViewGroup addedTime, ViewGroup songName, ViewGroup artistName, View view) {
@@ -170,9 +170,9 @@ public class SongFragment extends BaseFragment implements ic.a {
         songName.setSelected(true);
         artistName.setSelected(false);
         sortDialog.dismiss();
-        FolderUtils.setSongSortOrder(e(), "title COLLATE NOCASE ASC");
-        ic.a(this).b(2, (Bundle) null, this);
-        Analytics.logEvent(k(), "songs_tab", "sort_song_name");
+        FolderUtils.setSongSortOrder(getActivity(), "title COLLATE NOCASE ASC");
+        LoaderManager.getInstance(this).restartLoader(2, (Bundle) null, this);
+        Analytics.logEvent(getContext(), "songs_tab", "sort_song_name");
     }
 
     public void selectArtistNameSort(ViewGroup addedTime, ViewGroup songName, ViewGroup artistName, View view) {
@@ -180,16 +180,16 @@ public class SongFragment extends BaseFragment implements ic.a {
         songName.setSelected(false);
         artistName.setSelected(true);
         sortDialog.dismiss();
-        FolderUtils.setSongSortOrder(e(), "artist COLLATE NOCASE ASC");
-        ic.a(this).b(2, (Bundle) null, this);
-        Analytics.logEvent(k(), "songs_tab", "sort_artist_name");
+        FolderUtils.setSongSortOrder(getActivity(), "artist COLLATE NOCASE ASC");
+        LoaderManager.getInstance(this).restartLoader(2, (Bundle) null, this);
+        Analytics.logEvent(getContext(), "songs_tab", "sort_artist_name");
     }
 
     @Override
-    public void X() {
+    public void onDestroyView() {
         if (this.mNativeAdTemplateView != null) {
             this.mNativeAdTemplateView.destroy();
         }
-        super.X();
+        super.onDestroyView();
     }
 }

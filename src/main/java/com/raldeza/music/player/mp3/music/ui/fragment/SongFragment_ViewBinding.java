@@ -71,12 +71,12 @@ public class SongFragment_ViewBinding implements Unbinder {
                 // sort order only at this point; after that, the select handlers keep it up to
                 // date.
                 if (target.sortDialog == null) {
-                    hh.c builder = new hh.c(target.e());
+                    hh.c builder = new hh.c(target.getActivity());
                     builder.a(R.layout.dialog_song_change_sort_order, false);
                     target.sortDialog = new hh(builder);
                     // A transparent window background lets the dialog layout draw its own shape.
                     target.sortDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    String sortOrder = FolderUtils.getSongSortOrder(target.e());
+                    String sortOrder = FolderUtils.getSongSortOrder(target.getActivity());
 
                     ViewGroup addedTime = target.sortDialog.findViewById(R.id.layout_added_time);
                     addedTime.setSelected(TextUtils.equals(sortOrder, "date_added DESC"));
@@ -95,7 +95,7 @@ public class SongFragment_ViewBinding implements Unbinder {
                 // second "sort" event.
                 if (target.sortDialog != null && !target.sortDialog.isShowing()) {
                     target.sortDialog.show();
-                    Analytics.logEvent(target.k(), "songs_tab", "sort");
+                    Analytics.logEvent(target.getContext(), "songs_tab", "sort");
                 }
             }
         });
