@@ -109,7 +109,7 @@ public class RecyclerSongAdapter extends BaseQuickAdapter<Song, BaseViewHolder> 
             OptionsSongDialog dialog = new OptionsSongDialog();
             dialog.setSongData(playlist, item);
             // This assumes the host context implements FragmentManagerProvider.
-            dialog.showDialog(((FragmentManagerProvider) mContext).getHostFragmentManager(), null);
+            dialog.show(((FragmentManagerProvider) mContext).getHostFragmentManager(), null);
             if (mContext instanceof MusicActivity) {
                 Analytics.logEvent(mContext, "songs_tab", "more");
             }

@@ -15,7 +15,7 @@ import com.BaseSheetDialog;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.main.ui.activity.MainActivity;
 import com.raldeza.music.player.mp3.music.ui.activity.MusicActivity;
-import com.y;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Bottom sheet that lets the user open music with another player or with the built-in
@@ -28,27 +28,27 @@ public class ChoosePlayerDialog extends BaseSheetDialog {
     public ChoosePlayerDialog() { }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_choose_player, container, false);
-        unbinder = ButterKnife.a(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public void X() {
-        super.X();
-        // Undoes the bindings made in a(LayoutInflater, ...), so that method must have run first
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Undoes the bindings made in onCreateView, so that method must have run first
         // or unbinder is null.
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onStart() {
+        super.onStart();
         // Clears the sheet container's background so the layout's own background shows. This is
-        // skipped if f0 or the container is absent.
-        if (f0 != null) {
-            View v = f0.findViewById(R.id.design_bottom_sheet);
+        // skipped if the dialog or the container is absent.
+        if (getDialog() != null) {
+            View v = getDialog().findViewById(R.id.design_bottom_sheet);
             if (v != null) {
                 v.setBackgroundResource(android.R.color.transparent);
             }
@@ -63,15 +63,15 @@ public class ChoosePlayerDialog extends BaseSheetDialog {
                 try {
                     Intent intent = new Intent();
                     intent.setAction(MediaStore.INTENT_ACTION_MUSIC_PLAYER);
-                    a(intent, null);
+                    startActivity(intent, null);
                 } catch (Exception ignore) {
                     ignore.printStackTrace();
                 }
-                Analytics.logEvent(k(), "open_with", "other_player");
+                Analytics.logEvent(getContext(), "open_with", "other_player");
                 break;
             case R.id.tv_buildin_player:
-                a(new Intent(k(), MusicActivity.class), null);
-                Analytics.logEvent(k(), "open_with", "build_in_player");
+                startActivity(new Intent(getContext(), MusicActivity.class), null);
+                Analytics.logEvent(getContext(), "open_with", "build_in_player");
                 break;
         }
 
@@ -81,16 +81,16 @@ public class ChoosePlayerDialog extends BaseSheetDialog {
     }
 
     void clickCancel() {
-        Analytics.logEvent(k(), "open_with", "cancel");
+        Analytics.logEvent(getContext(), "open_with", "cancel");
         dismiss();
     }
 
     @Override
     public void dismiss() {
-        a(false, false);
+        super.dismiss();
     }
 
-    public void show(y activity) {
-        a(activity.e(), null);
+    public void show(FragmentActivity activity) {
+        show(activity.getSupportFragmentManager(), null);
     }
 }

@@ -33,7 +33,7 @@ public class ConfirmDeletePlaylistDialog extends hh {
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         // Must run before mTvMsg is used below.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // A null list is treated as empty, so the message uses the plural for zero and confirm()
         // removes nothing.

@@ -53,7 +53,7 @@ public class ConfirmDeleteSongDialog extends hh implements MusicClient.MusicList
         // transparent window background
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         this.playlist = playlist;
         this.songs = songList == null

@@ -232,7 +232,7 @@ public class OptionsSongDialog extends BaseBottomSheetDialog {
     public void dismiss() {
         // Dismisses without allowing state loss, then cancels the URI task so it does not write
         // songUri after the sheet is gone.
-        this.dismissInternal(false, false);
+        super.dismiss();
         if (uriLoadTask != null) {
             uriLoadTask.cancel(true);
             uriLoadTask = null;

@@ -64,21 +64,21 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
     public MusicClient queueManager;
 
     // Releases the view bindings and stops listening to the player
-    @Override public void X() {
-        super.X();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
         // The client only exists once the view was created, so it can be null here.
         if (queueManager != null) queueManager.listeners.remove(this);
     }
 
     @Override public void dismiss() {
-        a(false, false);
+        super.dismiss();
     }
 
     // Sizes the sheet to 90% of the screen and connects to the player
-    @Override public void k0() {
-        super.k0();
-        final Dialog dialog = this.f0;
+    @Override public void onStart() {
+        super.onStart();
+        final Dialog dialog = this.getDialog();
         if (dialog != null) {
             // Set transparent background for bottom sheet
             View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
@@ -89,12 +89,12 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
             Window window = dialog.getWindow();
             if (window != null) {
                 // For example a 2000 px tall display gives a 1800 px sheet.
-                int screenHeight = (int) (k().getResources().getDisplayMetrics().heightPixels * 0.9f);
+                int screenHeight = (int) (getContext().getResources().getDisplayMetrics().heightPixels * 0.9f);
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight);
                 window.setGravity(Gravity.BOTTOM);
                 View containerLayout = window.findViewById(R.id.design_bottom_sheet);
                 if (containerLayout != null) {
-                    BottomSheetBehavior.from(containerLayout).b(screenHeight);
+                    BottomSheetBehavior.from(containerLayout).setPeekHeight(screenHeight);
                 }
             }
         }
@@ -105,11 +105,11 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_showing_queue, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getContext());
         mRvQueue.setLayoutManager(layoutManager);
         // The manage adapter below starts from this adapter's data, so both lists show the same
         // songs.
@@ -134,7 +134,7 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
         });
         queueAdapter.setSizeListener((totalSelected, allSelected) -> {
             // apply the same changes to manage playlist song list
-            if (allSelected) a(false, false);
+            if (allSelected) dismiss();
             if (this.manageAdapter != null) manageAdapter.setNewData(queueAdapter.getData());
         });
 
@@ -145,20 +145,20 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
             // Leaves three rows above the current song: index 10 scrolls to 7. A song not in the
             // queue gives -1, clamped to the top.
             int scrollPosition = Math.max(index - 3, 0);
-            layoutManager.f(scrollPosition, 0);
+            layoutManager.scrollToPositionWithOffset(scrollPosition, 0);
         }
         // Limit the height of RecyclerView to 80% of the screen height
-        mRvQueue.getLayoutParams().height = (int) (0.8f * AppUtils.getScreenHeight(k()));
+        mRvQueue.getLayoutParams().height = (int) (0.8f * AppUtils.getScreenHeight(getContext()));
 
         // manage playlist song
-        manageLayoutManager = new LinearLayoutManager(k());
+        manageLayoutManager = new LinearLayoutManager(getContext());
         mRvManageSong.setLayoutManager(manageLayoutManager);
         manageAdapter = new RecyclerManageShowingQueueAdapter(queueAdapter.getData());
         manageAdapter.bindToRecyclerView(mRvManageSong);
         manageAdapter.setOnSelectedListener((totalSelected, allSelected) -> {
             if (totalSelected > 0) {
                 mTvRemove.setText(String.format(Locale.US, "%s (%d)",
-                        x().getString(R.string.remove), totalSelected));
+                        requireContext().getString(R.string.remove), totalSelected));
             } else {
                 mTvRemove.setText(R.string.remove);
             }
@@ -178,8 +178,8 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
         updatePlayModeView();
 
         // Created after both adapters exist, so player callbacks can refresh the lists; the
-        // listener is removed in X().
-        queueManager = new MusicClient(e());
+        // listener is removed in onDestroyView().
+        queueManager = new MusicClient(getActivity());
         queueManager.listeners.add(this);
 
         // Observed with this dialog as lifecycle owner, so no manual unregistering is needed.
@@ -218,8 +218,8 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
     }
 
     // Disconnects from the player
-    @Override public void l0() {
-        super.l0();
+    @Override public void onStop() {
+        super.onStop();
         if (queueManager != null) queueManager.disconnect();
     }
 
@@ -261,6 +261,6 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
         mLayoutQueue.setVisibility(View.INVISIBLE - mLayoutQueue.getVisibility());
         mLayoutManage.setVisibility(View.INVISIBLE - mLayoutManage.getVisibility());
         manageAdapter.clearSelection();
-        manageLayoutManager.f(this.layoutManager.R(), 0);
+        manageLayoutManager.scrollToPositionWithOffset(this.layoutManager.findFirstVisibleItemPosition(), 0);
     }
 }
