@@ -1,5 +1,7 @@
 package com;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
  * No-op listener; subclass it to override just the lifecycle events you need.
  */

@@ -1,5 +1,7 @@
 package com;
 
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
@@ -13,7 +15,7 @@ public class ExceptionCatchingInputStream extends InputStream {
     /**
      * This pool is shared by all threads, so every poll and offer synchronizes on it.
      */
-    public static final Queue<ExceptionCatchingInputStream> pool = CollectionUtils.createQueue(0);
+    public static final Queue<ExceptionCatchingInputStream> pool = Util.createQueue(0);
     public InputStream wrapped;
     public IOException exception;
 

@@ -1,5 +1,7 @@
 package com;
 
+import androidx.collection.ArrayMap;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;

@@ -1,0 +1,4 @@
+package com;
+
+public class n4<K, V> extends u4<K, V> {
+}
