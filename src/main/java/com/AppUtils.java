@@ -1,5 +1,7 @@
 package com;
 
+import android.content.Context;
+
 public final class AppUtils {
 
     private AppUtils() {
@@ -10,4 +12,7 @@ public final class AppUtils {
     // Screen
 
     // Misc
+    public static void reportEvent(Context context, String category, String action, String label) {
+        Analytics.logEvent(context, category + "_" + action, label);
+    }
 }

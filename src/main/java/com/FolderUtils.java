@@ -100,6 +100,22 @@ public final class FolderUtils {
     // Permissions
 
     // Ads
+    public static void loadAd(AdConfig config, int count, NativeAdListener listener) {
+        AdLoader.loadNativeAd(AdLoader.application, AdLoader.pickFirstNonEmpty(config.primaryId, config.secondaryId, config.fallbackId),
+                config.primaryId, config.secondaryId, config.fallbackId, new com.google.android.gms.ads.formats.NativeAdOptions.Builder().build(), count, listener);
+    }
+
+    public static void loadNativeAds(AdConfig config, int count, NativeAdListener listener) {
+        loadAd(config, count, listener);
+    }
+
+    public static void registerCallback(AdConfig config, int count, NativeAdListener listener) {
+        loadAd(config, count, listener);
+    }
+
+    public static void schedule(AdConfig config, int count, NativeAdListener listener) {
+        loadAd(config, count, listener);
+    }
 
     // Themes
 

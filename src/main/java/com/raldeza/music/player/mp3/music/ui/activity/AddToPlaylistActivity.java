@@ -53,7 +53,7 @@ public class AddToPlaylistActivity extends BaseMiniPlayerActivity {
     public List<Song> songs = new ArrayList<>();
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_add_to_playlist;
     }
 

@@ -160,9 +160,7 @@ public class LocalFolderActivity extends BaseMiniPlayerActivity {
         if (state != null) {
             // update state playing for each song item
             if (songAdapter != null) {
-                // The playlist is pushed to the adapter on every state change so rows can mark the
-                // song that is playing.
-                songAdapter.setPlaylist(this.mPlaylist);
+                songAdapter.setPlaying(state.getState() == PlaybackStateCompat.STATE_PLAYING);
             }
         }
     }

@@ -29,7 +29,7 @@ import java.util.Locale;
 public class PlaylistDetailActivity extends BaseDetailActivity<Playlist> {
 
     @Override
-    public Playlist loadPlaylist(String playlistId) {
+    public Playlist loadDetail(String playlistId) {
         return PlaylistManager.findPlaylist(this, playlistId);
     }
 

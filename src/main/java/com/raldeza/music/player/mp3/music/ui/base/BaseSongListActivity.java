@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.ActivityUtils;
+import com.BaseDataLoader;
 import com.Song;
 import androidx.loader.app.LoaderManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import androidx.loader.content.Loader;
-import com.su;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.music.adapter.RecyclerSongAdapter;
 
@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Base screen that lists the songs returned by getSongs() in songAdapter. Subclasses supply the
+ * Base screen that lists the songs returned by loadSongs() in songAdapter. Subclasses supply the
  * songs and the multi-pick action.
  */
 public abstract class BaseSongListActivity extends BaseMiniPlayerActivity
@@ -87,7 +87,7 @@ public abstract class BaseSongListActivity extends BaseMiniPlayerActivity
 
     @Override
     public void onLoadFinished(Loader<List<Song>> loader, List<Song> data) {
-        // data.size() is read before the adapter gets the list, so a null list from getSongs()
+        // data.size() is read before the adapter gets the list, so a null list from loadSongs()
         // would throw here.
         mTvSongCount.setText(String.format(Locale.US, "(%d)", data.size()));
         songAdapter.setNewData(data);
@@ -96,13 +96,13 @@ public abstract class BaseSongListActivity extends BaseMiniPlayerActivity
     @Override
     public void onLoaderReset(Loader<List<Song>> loader) { }
 
-    public abstract List<Song> getSongs();
+    public abstract List<Song> loadSongs();
 
     /**
      * Holds the activity weakly so a pending load does not keep a finished activity alive. If the
-     * activity is gone, h() returns an empty list.
+     * activity is gone, loadInBackground() returns an empty list.
      */
-    public static class SongListLoader extends su {
+    public static class SongListLoader extends BaseDataLoader {
 
         public final WeakReference<BaseSongListActivity> activityRef;
 
@@ -112,21 +112,21 @@ public abstract class BaseSongListActivity extends BaseMiniPlayerActivity
         }
 
         @Override
-        public Object h() {
+        public Object loadInBackground() {
             BaseSongListActivity activity = activityRef.get();
             return activity != null
-                    ? activity.getSongs()
+                    ? activity.loadSongs()
                     : new ArrayList<>();
         }
     }
 
     public TextView mTvTitle;
 
-    public void updateTitle(String title) {
+    public void setToolbarTitle(String title) {
         mTvTitle.setText(title);
     }
 
-    public void updateTitleRes(int resId) {
+    public void setToolbarTitle(int resId) {
         mTvTitle.setText(resId);
     }
 
@@ -144,10 +144,8 @@ public abstract class BaseSongListActivity extends BaseMiniPlayerActivity
     @Override
     public void onPlaybackStateChanged(PlaybackStateCompat state) {
         super.onPlaybackStateChanged(state);
-        // setPlaying is passed the controller, not state; state only decides whether the call is
-        // made.
         if (state != null && songAdapter != null) {
-            songAdapter.setPlaying(mediaController);
+            songAdapter.setPlaying(state.getState() == PlaybackStateCompat.STATE_PLAYING);
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.AdUnitIds;
 import com.Analytics;
+import com.BaseDataLoader;
 import com.BaseFragment;
 import com.FolderUtils;
 import com.MusicPlayerHost;
@@ -25,7 +26,6 @@ import com.AppUtils;
 import androidx.fragment.app.FragmentActivity;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
-import com.su;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.base.view.NativeAdTemplateView;
@@ -42,15 +42,15 @@ import java.util.Locale;
 public class SongFragment extends BaseFragment implements LoaderManager.LoaderCallbacks {
 
     // Loads the song list in the background.
-    public static class SongLoader extends su {
+    public static class SongLoader extends BaseDataLoader {
 
         public SongLoader(Context context) {
             super(context);
         }
 
         @Override
-        public Object h() {
-            return FolderUtils.getSongs(this.c);
+        public Object loadInBackground() {
+            return FolderUtils.getSongs(this.mContext);
         }
     }
 
