@@ -3,7 +3,6 @@ package com;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
@@ -16,7 +15,14 @@ import com.raldeza.music.player.mp3.main.ui.activity.ThemeChoiceActivity;
  * Loads interstitial, rewarded and native ads, retrying through up to three ad unit ids in the
  * order A, B, C whenever a load fails.
  */
-public class AdUnitLoader {
+public class AdLoader {
+
+	public static Context application;
+
+	public static void init(BaseApplication app, AdConfig adConfig, boolean enabled, AdInitListener listener) {
+		application = app.getApplicationContext();
+		listener.onInitialized();
+	}
 	
 	/**
 	 * Returns the id to try after {@code failedId} failed to load, or "" when no id is left.
@@ -229,8 +235,8 @@ public class AdUnitLoader {
 	 * failure builds a new AdLoader for the next id with the same options and count.
 	 */
 	public static void loadNativeAd(final Context context, final String adId, final String idA, final String idB, final String idC, final NativeAdOptions nativeAdOptions, final int maxAds, final NativeAdListener listener) {
-		AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, adId);
-		AdLoader adLoader = adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+		com.google.android.gms.ads.AdLoader.Builder adLoaderBuilder = new com.google.android.gms.ads.AdLoader.Builder(context, adId);
+		com.google.android.gms.ads.AdLoader adLoader = adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 			@Override
 			public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 				if (listener != null) {

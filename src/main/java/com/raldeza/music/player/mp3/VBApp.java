@@ -88,7 +88,7 @@ public class VBApp
     {
         // Both interstitials load at startup into static fields; each field is replaced whenever
         // its unit reports a new ad.
-        AdLoader.loadInterstitial(this, AdUnitIds.mainInterstitial, true, new InterstitialLoadCallback()
+        AdLoader.loadInterstitialWithConfig(this, AdUnitIds.mainInterstitial, true, new InterstitialLoadCallback()
         {
             @Override
             public void onInterstitialLoaded(InterstitialAd ad)
@@ -108,7 +108,7 @@ public class VBApp
                 }
             }
         });
-        AdLoader.loadInterstitial(this, AdUnitIds.secondaryInterstitial, true, new InterstitialLoadCallback()
+        AdLoader.loadInterstitialWithConfig(this, AdUnitIds.secondaryInterstitial, true, new InterstitialLoadCallback()
         {
             @Override
             public void onInterstitialLoaded(InterstitialAd ad)
@@ -157,6 +157,9 @@ public class VBApp
         super.onCreate();
         // Set before any module or background work that may read VBApp.instance.
         instance = this;
+        // The stores and the play mode are read from the UI thread before the task below runs.
+        AppPlayer.application = this;
+        QueueManager.application = this;
         loadInterstitialAds();
         AnalyticsSdk.init(this, "YOUR_ANALYTICS_APP_KEY", "VM", 1, "");
         ModuleManager moduleManager = ModuleManager.getInstance(this);

@@ -205,7 +205,7 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
 
         LoaderManager.getInstance(this).initLoader(1, null, this);
 
-        AdLoader.loadAd(getContext(), AdUnitIds.unitId, true, new PermissionCallback2(this));
+        AdLoader.loadInterstitialWithConfig(getContext(), AdUnitIds.unitId, true, new PermissionCallback2(this));
 
     }
 

@@ -1,0 +1,23 @@
+package com;
+
+import android.view.View;
+
+/**
+ * Stand-in for the promo service (not available here): closes the promo dialog; there is no
+ * promoted app to open.
+ */
+public class PromoActionListener implements View.OnClickListener {
+
+    public final PromoDialog dialog;
+    public final PromoApp app;
+
+    public PromoActionListener(PromoDialog dialog, PromoApp app) {
+        this.dialog = dialog;
+        this.app = app;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}
