@@ -3,8 +3,6 @@ package com;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.app.AlertController;
-
 /**
  * Keeps the dialog's checked-item array in step with the list, then reports the click.
  */

@@ -6,6 +6,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 /**
  * Shows a MenuBuilder as a dialog and relays open and close events to parentCallback.
  */
@@ -53,7 +56,7 @@ public class MenuDialogPresenter implements DialogInterface.OnKeyListener, Dialo
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // Dismissing the dialog by any route also closes the menu, with all menus closing.
-        adapter.closeMenu(menu, true);
+        adapter.onCloseMenu(menu, true);
     }
 
     @Override

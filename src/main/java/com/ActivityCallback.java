@@ -1,0 +1,6 @@
+package com;
+
+import androidx.appcompat.app.AppCompatCallback;
+
+public interface ActivityCallback extends AppCompatCallback {
+}
