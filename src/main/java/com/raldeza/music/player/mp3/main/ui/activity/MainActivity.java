@@ -1192,7 +1192,7 @@ public class MainActivity extends BaseActivity
         if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
             mDrawerLayout.closeDrawer(Gravity.START);
         } else {
-            this.backDispatcher.dispatch();
+            super.onBackPressed();
         }
     }
 

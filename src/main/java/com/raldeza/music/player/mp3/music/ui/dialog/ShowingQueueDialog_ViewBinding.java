@@ -104,13 +104,13 @@ public class ShowingQueueDialog_ViewBinding implements Unbinder {
         target.toggleLayout();
       }
     });
-    // Calls the same a(false, false) that the dialog's dismiss() delegates to.
+    // Calls the dialog's dismiss().
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'dismiss'");
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.a(false, false);
+        target.dismiss();
       }
     });
   }
