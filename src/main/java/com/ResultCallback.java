@@ -1,0 +1,5 @@
+package com;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+}
