@@ -8,6 +8,10 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.os.Build;
@@ -19,6 +23,14 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 import com.raldeza.music.player.mp3.R;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 public final class FolderUtils {
 
     private FolderUtils() {
@@ -26,9 +38,247 @@ public final class FolderUtils {
 
     // Media store
 
+    public static final String PREF_SONG_SORT_ORDER = "PREF_SONG_SORT_ORDER";
+
+    private static final String[] SONG_COLUMNS = {
+            MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST,
+            MediaStore.Audio.Media.ARTIST_ID, MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.ALBUM_ID,
+            MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION};
+
+    /** Music rows of the MediaStore; sel and args narrow them. */
+    public static Cursor querySongs(Context context, String sel, String[] args, String sortOrder) {
+        String selection = MediaStore.Audio.Media.IS_MUSIC + " != 0" + (TextUtils.isEmpty(sel) ? "" : " AND (" + sel + ")");
+        return context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                SONG_COLUMNS, selection, args, sortOrder);
+    }
+
+    /** Reads and closes the cursor. */
+    public static List<Song> readSongs(Cursor cursor) {
+        List<Song> songs = new ArrayList<>();
+        if (cursor == null) {
+            return songs;
+        }
+        try {
+            while (cursor.moveToNext()) {
+                songs.add(new Song(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3),
+                        cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getLong(7)));
+            }
+        } finally {
+            cursor.close();
+        }
+        return songs;
+    }
+
+    public static String getSongSortOrder(Context context) {
+        return AppUtils.getStringPref(context, PREF_SONG_SORT_ORDER, "date_added DESC");
+    }
+
+    public static void setSongSortOrder(Context context, String sortOrder) {
+        AppUtils.putStringPref(context, PREF_SONG_SORT_ORDER, sortOrder);
+    }
+
+    /** Every song, in the order the user chose on the songs tab. */
+    public static List<Song> getSongs(Context context) {
+        return readSongs(querySongs(context, null, null, getSongSortOrder(context)));
+    }
+
+    public static List<Song> getAllSongs(Context context) {
+        return getSongs(context);
+    }
+
+    public static List<Song> loadSongs(Context context) {
+        return getSongs(context);
+    }
+
+    /** A song by MediaStore id, else Song.EMPTY. */
+    public static Song getSongById(Context context, String id) {
+        if (TextUtils.isEmpty(id) || !TextUtils.isDigitsOnly(id)) {
+            return Song.EMPTY;
+        }
+        List<Song> songs = readSongs(context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                SONG_COLUMNS, MediaStore.Audio.Media._ID + "=?", new String[]{id}, null));
+        return songs.isEmpty() ? Song.EMPTY : songs.get(0);
+    }
+
+    /**
+     * A song by MediaStore id or by file path. A file MediaStore does not list becomes a song of its
+     * own, with the path as id; a missing one gives Song.EMPTY.
+     */
+    public static Song getSong(Context context, String idOrPath) {
+        if (TextUtils.isEmpty(idOrPath) || TextUtils.isDigitsOnly(idOrPath)) {
+            return getSongById(context, idOrPath);
+        }
+        List<Song> songs = readSongs(context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                SONG_COLUMNS, MediaStore.Audio.Media.DATA + "=?", new String[]{idOrPath}, null));
+        if (!songs.isEmpty()) {
+            return songs.get(0);
+        }
+        File file = new File(idOrPath);
+        if (!file.isFile()) {
+            return Song.EMPTY;
+        }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(idOrPath);
+            String title = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
+            String artist = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return new Song(idOrPath, TextUtils.isEmpty(title) ? file.getName() : title, artist == null ? "" : artist,
+                    "-1", retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM), "-1", idOrPath,
+                    duration == null ? 0 : Long.parseLong(duration));
+        } catch (Exception e) {
+            return Song.EMPTY;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    public static Song getSongByIdOrPath(Context context, String idOrPath) {
+        return getSong(context, idOrPath);
+    }
+
+    /** Albums in the order their first song comes in songs. */
+    public static List<Album> groupAlbums(List<Song> songs) {
+        Map<String, Album> albums = new LinkedHashMap<>();
+        for (Song song : songs) {
+            Album album = albums.get(song.albumId);
+            if (album == null) {
+                album = new Album(song.albumId, song.album);
+                albums.put(song.albumId, album);
+            }
+            album.songs.add(song);
+        }
+        return new ArrayList<>(albums.values());
+    }
+
+    public static List<Album> getAlbums(Context context) {
+        return groupAlbums(getSongs(context));
+    }
+
+    /** The album with that id; an empty one when there is none. */
+    public static Album getAlbum(Context context, String id) {
+        for (Album album : getAlbums(context)) {
+            if (album.id != null && album.id.equals(id)) {
+                return album;
+            }
+        }
+        return new Album(id, "");
+    }
+
+    public static Album getAlbumById(Context context, String id) {
+        return getAlbum(context, id);
+    }
+
+    public static List<Artist> getArtists(Context context) {
+        Map<String, Artist> artists = new LinkedHashMap<>();
+        for (Album album : getAlbums(context)) {
+            Song first = album.songs.get(0);
+            Artist artist = artists.get(first.artistId);
+            if (artist == null) {
+                artist = new Artist(first.artistId, first.artist);
+                artists.put(first.artistId, artist);
+            }
+            artist.albums.add(album);
+        }
+        return new ArrayList<>(artists.values());
+    }
+
+    public static List<Artist> getAllArtists(Context context) {
+        return getArtists(context);
+    }
+
+    /** The artist with that id; an empty one when there is none. */
+    public static Artist getArtist(Context context, String id) {
+        for (Artist artist : getArtists(context)) {
+            if (artist.id != null && artist.id.equals(id)) {
+                return artist;
+            }
+        }
+        return new Artist(id, "");
+    }
+
+    public static Artist getArtistById(Context context, String id) {
+        return getArtist(context, id);
+    }
+
+    public static List<Song> getLastAddedSongs(Context context) {
+        return readSongs(querySongs(context, null, null, MediaStore.Audio.Media.DATE_ADDED + " DESC"));
+    }
+
+    public static List<Song> getRecentlyAddedSongs(Context context) {
+        return getLastAddedSongs(context);
+    }
+
+    public static List<Song> getRecentlyPlayedSongs(Context context) {
+        return getSongsByIds(context, PlayHistory.getInstance(context).getSongIds());
+    }
+
+    public static List<Song> getMostPlayedSongs(Context context) {
+        return getSongsByIds(context, FavoriteStore.getInstance(context).getSongIds());
+    }
+
+    /** The songs of ids still in the MediaStore, in the order of ids. */
+    private static List<Song> getSongsByIds(Context context, List<String> ids) {
+        List<Song> result = new ArrayList<>();
+        if (ids.isEmpty()) {
+            return result;
+        }
+        String marks = TextUtils.join(",", Collections.nCopies(ids.size(), "?"));
+        Map<String, Song> found = new HashMap<>();
+        for (Song song : readSongs(querySongs(context, MediaStore.Audio.Media._ID + " IN (" + marks + ")", ids.toArray(new String[0]), null))) {
+            found.put(song.id, song);
+        }
+        for (String id : ids) {
+            Song song = found.get(id);
+            if (song != null) {
+                result.add(song);
+            }
+        }
+        return result;
+    }
+
     // Store
 
+    public static <T> List<T> readTable(Context context, String key, Class<T> type) {
+        return PlaylistManager.loadList(context, key, type);
+    }
+
+    public static <T> void saveList(Context context, String key, List<T> items) {
+        PlaylistManager.saveList(context, key, items);
+    }
+
+    public static <T> void saveFolders(Context context, String key, List<T> items) {
+        saveList(context, key, items);
+    }
+
+    public static <T> void writeObjectList(Context context, String key, List<T> items) {
+        saveList(context, key, items);
+    }
+
+    public static List<Folder> getFolders(Context context) {
+        return readTable(context, "TABLE_LOCAL_FOLDER", Folder.class);
+    }
+
+    public static List<Folder> getLocalFolders(Context context) {
+        return getFolders(context);
+    }
+
     // Images
+
+    public static ImageLoader with(Context context) {
+        return new ImageLoader(context);
+    }
+
+    public static ImageLoader getIntegrationErrorMode(Context context) {
+        return with(context);
+    }
+
+    public static ImageLoader getNativeAdManager(Context context) {
+        return with(context);
+    }
 
     // Knobs and notifications
 

@@ -37,7 +37,13 @@ public class PlaylistManager {
     }
 
     public static List<Playlist> getPlaylists(Context context) {
-        return loadList(context,"playlist", Playlist.class);
+        List<Playlist> playlists = loadList(context,"playlist", Playlist.class);
+        // The favourite is always first, also before VBApp's start task has saved it.
+        Playlist favorite = Playlist.createFavorite(context);
+        if (!playlists.contains(favorite)) {
+            playlists.add(0, favorite);
+        }
+        return playlists;
     }
 
     /**

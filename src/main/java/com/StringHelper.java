@@ -1,0 +1,41 @@
+package com;
+
+import android.content.Context;
+import android.content.Intent;
+
+public final class StringHelper {
+
+    private StringHelper() {
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder builder(String start) {
+        return newBuilder(start);
+    }
+
+    public static StringBuilder builderOf(String start) {
+        return newBuilder(start);
+    }
+
+    public static StringBuilder build(String start) {
+        return newBuilder(start);
+    }
+
+    public static String joinWithIndex(String prefix, int index) {
+        return prefix + index;
+    }
+
+    /** End (exclusive) of segment ch of a buffer cut into segments of size each. */
+    public static int segmentEnd(int ch, int total, int parts, int size) {
+        return (ch + 1) * size;
+    }
+
+    /** Points intent at a vendor's activity, naming this app under extraKey. */
+    public static void prepareIntent(Context context, Intent intent, String extraKey, String packageName, String className) {
+        intent.putExtra(extraKey, context.getPackageName());
+        intent.setClassName(packageName, className);
+    }
+}
