@@ -26,7 +26,7 @@ public class RecyclerManageSongAdapter extends BaseMultiSelectedAdapter<Song> {
      * Rebinds every row because the sort-order handle visibility depends on whether a playlist is
      * set.
      */
-    public void setCurrentPlaylist(Playlist playlist) {
+    public void setPlaylist(Playlist playlist) {
         currentPlaylist = playlist;
         notifyDataSetChanged();
     }
