@@ -34,12 +34,12 @@ public class AutoFitImageView extends j2 {
 
     public AutoFitImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.AutoFitImageView);
-        scaleWidth = ta.getBoolean(R.AutoFitImageView_scaleWidth, false);
-        scaleHeight = ta.getBoolean(R.AutoFitImageView_scaleHeight, false);
-        relativeTo = ta.getInt(R.AutoFitImageView_relativeTo, 0);
-        maxRatio = ta.getFloat(R.AutoFitImageView_maxRatio, 0);
-        minRatio = ta.getFloat(R.AutoFitImageView_minRatio, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AutoFitImageView);
+        scaleWidth = ta.getBoolean(R.styleable.AutoFitImageView_scaleWidth, false);
+        scaleHeight = ta.getBoolean(R.styleable.AutoFitImageView_scaleHeight, false);
+        relativeTo = ta.getInt(R.styleable.AutoFitImageView_relativeTo, 0);
+        maxRatio = ta.getFloat(R.styleable.AutoFitImageView_maxRatio, 0);
+        minRatio = ta.getFloat(R.styleable.AutoFitImageView_minRatio, 0);
         ta.recycle();
     }
 

@@ -32,12 +32,12 @@ public class AutoFitLayout extends FrameLayout {
 
     public AutoFitLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.AutoFitLayout);
-        scaleWidth = ta.getBoolean(R.AutoFitLayout_scaleWidth, false);
-        scaleHeight = ta.getBoolean(R.AutoFitLayout_scaleHeight, false);
-        relativeTo = ta.getInt(R.AutoFitLayout_relativeTo, 0);
-        maxRatio = ta.getFloat(R.AutoFitLayout_maxRatio, 0);
-        minRatio = ta.getFloat(R.AutoFitLayout_minRatio, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AutoFitLayout);
+        scaleWidth = ta.getBoolean(R.styleable.AutoFitLayout_scaleWidth, false);
+        scaleHeight = ta.getBoolean(R.styleable.AutoFitLayout_scaleHeight, false);
+        relativeTo = ta.getInt(R.styleable.AutoFitLayout_relativeTo, 0);
+        maxRatio = ta.getFloat(R.styleable.AutoFitLayout_maxRatio, 0);
+        minRatio = ta.getFloat(R.styleable.AutoFitLayout_minRatio, 0);
         ta.recycle();
     }
 

@@ -1,0 +1,9 @@
+package com;
+
+import java.io.Serializable;
+
+public class ItemDetail implements Serializable {
+    public ThumbnailInfo thumbnail;
+    public DurationInfo duration;
+    public StreamInfo stream;
+}

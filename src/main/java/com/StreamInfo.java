@@ -1,0 +1,6 @@
+package com;
+
+import java.io.Serializable;
+
+public class StreamInfo implements Serializable {
+}
