@@ -46,11 +46,11 @@ public class TintEditText extends BaseEditText implements CompletionListener {
         if (textHelperBase != null) {
             // All four ids are stored in left, top, right, bottom order so applyCompoundDrawables
             // can resolve them again.
-            textHelperBase.drawableLeftResId = resId;
-            this.textHelper.drawableTopResId = i;
-            this.textHelper.drawableRightResId = i2;
-            this.textHelper.drawableBottomResId = i3;
-            this.textHelper.applyCompoundDrawables();
+            textHelperBase.leftDrawableResId = resId;
+            this.textHelper.topDrawableResId = i;
+            this.textHelper.rightDrawableResId = i2;
+            this.textHelper.bottomDrawableResId = i3;
+            this.textHelper.applySkin();
         }
     }
 
@@ -62,7 +62,7 @@ public class TintEditText extends BaseEditText implements CompletionListener {
         }
         TextHelperBase textHelperBase = this.textHelper;
         if (textHelperBase != null) {
-            this.textHelper.refresh();
+            this.textHelper.applySkin();
         }
     }
 
@@ -71,7 +71,7 @@ public class TintEditText extends BaseEditText implements CompletionListener {
         super.setCompoundDrawablesRelativeWithIntrinsicBounds(i, i2, i3, i4);
         TextHelperBase textHelperBase = this.textHelper;
         if (textHelperBase != null) {
-            this.textHelper.setRelativeDrawables(i, i2, i3, i4);
+            this.textHelper.setDrawables(i, i2, i3, i4);
         }
     }
 

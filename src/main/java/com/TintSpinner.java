@@ -50,11 +50,11 @@ public class TintSpinner extends BaseAutoCompleteTextView implements CompletionL
         super.setCompoundDrawablesWithIntrinsicBounds(resId, i, i2, i3);
         TextHelperBase textHelperBase = this.textHelper;
         if (textHelperBase != null) {
-            this.textHelper.drawableLeftResId = resId;
-            this.textHelper.drawableTopResId = i;
-            this.textHelper.drawableRightResId = i2;
-            this.textHelper.drawableBottomResId = i3;
-            this.textHelper.applyCompoundDrawables();
+            this.textHelper.leftDrawableResId = resId;
+            this.textHelper.topDrawableResId = i;
+            this.textHelper.rightDrawableResId = i2;
+            this.textHelper.bottomDrawableResId = i3;
+            this.textHelper.applySkin();
         }
     }
 
@@ -64,7 +64,7 @@ public class TintSpinner extends BaseAutoCompleteTextView implements CompletionL
             this.backgroundHelper.applyBackground();
         }
         if (this.textHelper != null) {
-            this.textHelper.refresh();
+            this.textHelper.applySkin();
         }
         // The popup background is applied again on completion so a changed mapping takes effect.
         applyPopupBackground();
@@ -89,7 +89,7 @@ public class TintSpinner extends BaseAutoCompleteTextView implements CompletionL
         super.setCompoundDrawablesRelativeWithIntrinsicBounds(i, i2, i3, i4);
         TextHelperBase textHelperBase = this.textHelper;
         if (textHelperBase != null) {
-            this.textHelper.setRelativeDrawables(i, i2, i3, i4);
+            this.textHelper.setDrawables(i, i2, i3, i4);
         }
     }
 

@@ -72,7 +72,7 @@ public class TintedTabLayout extends TabLayoutBase implements SkinApplicable {
             // The selected color is paired with the current default text color. When no text
             // colors exist, the selected color is not applied at all.
             if (getTabTextColors() != null) {
-                setNormalAndSelectedTextColors(getTabTextColors().getDefaultColor(), selectedColor);
+                setTabTextColors(getTabTextColors().getDefaultColor(), selectedColor);
             }
         }
     }
