@@ -140,4 +140,141 @@ public final class AppUtils {
     public static void reportEvent(Context context, String category, String action, String label) {
         Analytics.logEvent(context, category + "_" + action, label);
     }
+
+    // Checks and parcel fields (the Play Services copies: a field header is id | size << 16,
+    // or id | 0xFFFF0000 followed by the size)
+
+    public static <T> T requireNonNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+
+    public static <T> T checkNotNull(T value) {
+        return requireNonNull(value);
+    }
+
+    public static String checkNotEmptyString(String value) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
+    }
+
+    private static int readSize(android.os.Parcel parcel, int header) {
+        return (header & 0xFFFF0000) != 0xFFFF0000 ? header >>> 16 : parcel.readInt();
+    }
+
+    public static int readHeaderEnd(android.os.Parcel parcel) {
+        int size = readSize(parcel, parcel.readInt());
+        return parcel.dataPosition() + size;
+    }
+
+    public static void skipObjectField(android.os.Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        parcel.setDataPosition(parcel.dataPosition() + size);
+    }
+
+    public static void checkObjectEnd(android.os.Parcel parcel, int end) {
+        if (parcel.dataPosition() != end) {
+            throw new android.os.BadParcelableException("Overread allowed size end=" + end);
+        }
+    }
+
+    public static String readString(android.os.Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        String value = size == 0 ? null : parcel.readString();
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static android.os.IBinder readBinder(android.os.Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        android.os.IBinder value = size == 0 ? null : parcel.readStrongBinder();
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static boolean readBoolean(android.os.Parcel parcel, int header) {
+        readSize(parcel, header);
+        return parcel.readInt() != 0;
+    }
+
+    public static long readLong(android.os.Parcel parcel, int header) {
+        readSize(parcel, header);
+        return parcel.readLong();
+    }
+
+    public static android.os.Bundle readBundle(android.os.Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        android.os.Bundle value = size == 0 ? null : parcel.readBundle(AppUtils.class.getClassLoader());
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static <T> T readParcelable(android.os.Parcel parcel, int header, android.os.Parcelable.Creator<T> creator) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        T value = size == 0 ? null : creator.createFromParcel(parcel);
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static <T> T[] readTypedArray(android.os.Parcel parcel, int header, android.os.Parcelable.Creator<T> creator) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        T[] value = size == 0 ? null : parcel.createTypedArray(creator);
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    private static int beginField(android.os.Parcel parcel, int id) {
+        parcel.writeInt(0xFFFF0000 | id);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    public static int beginObjectHeader(android.os.Parcel parcel) {
+        return beginField(parcel, 0x4F45);
+    }
+
+    public static void writeObjectEnd(android.os.Parcel parcel, int start) {
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
+    }
+
+    public static void writeString(android.os.Parcel parcel, int id, String value, boolean writeNull) {
+        if (value == null) {
+            if (writeNull) {
+                parcel.writeInt(id);
+            }
+            return;
+        }
+        int start = beginField(parcel, id);
+        parcel.writeString(value);
+        writeObjectEnd(parcel, start);
+    }
+
+    public static void writeParcelable(android.os.Parcel parcel, int id, android.os.Parcelable value, int flags, boolean writeNull) {
+        if (value == null) {
+            if (writeNull) {
+                parcel.writeInt(id);
+            }
+            return;
+        }
+        int start = beginField(parcel, id);
+        value.writeToParcel(parcel, flags);
+        writeObjectEnd(parcel, start);
+    }
+
+    public static void writeLong(android.os.Parcel parcel, int id, long value) {
+        parcel.writeInt(8 << 16 | id);
+        parcel.writeLong(value);
+    }
 }

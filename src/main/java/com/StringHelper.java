@@ -38,4 +38,23 @@ public final class StringHelper {
         intent.putExtra(extraKey, context.getPackageName());
         intent.setClassName(packageName, className);
     }
+
+    // The Play Services and ad SDK copies
+
+    /** The length a builder needs for base more characters and s (null counts as 4). */
+    public static int addLength(String s, int base) {
+        return String.valueOf(s).length() + base;
+    }
+
+    public static StringBuilder newBuilder(int capacity, String a, String b, String c, String d) {
+        return new StringBuilder(capacity).append(a).append(b).append(c).append(d);
+    }
+
+    public static String append(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
+
+    public static String concat(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
 }
