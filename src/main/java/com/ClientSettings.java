@@ -3,6 +3,8 @@ package com;
 import android.accounts.Account;
 import android.view.View;
 
+import androidx.collection.ArraySet;
+
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Collections;

@@ -3,6 +3,8 @@ package com;
 import android.accounts.Account;
 import android.content.Context;
 
+import androidx.collection.ArraySet;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
@@ -46,7 +48,7 @@ public class ClientSettingsBuilder<O extends GmsApi.Options> {
 
 		// The set is created on demand so addAll always has a target.
 		if (builder.scopes == null) {
-			builder.scopes = new ArraySetCompat<>(0);
+			builder.scopes = new ArraySet<>(0);
 		}
 		builder.scopes.addAll(scopes);
 		builder.realClientClassName = context.getClass().getName();

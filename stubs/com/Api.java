@@ -1,0 +1,6 @@
+// Stand-in: a piece of the Play Services internals copied into this package (Play Services is
+// not available here); only the copies use it.
+package com;
+
+public class Api<O> {
+}

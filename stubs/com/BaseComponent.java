@@ -1,0 +1,11 @@
+// Stand-in: a piece of the analytics (measurement) SDK copied into this package; only the
+// copies use it, and nothing is sent anywhere.
+package com;
+
+public class BaseComponent {
+    public final AnalyticsService service;
+
+    public BaseComponent(AnalyticsService service) {
+        this.service = service;
+    }
+}

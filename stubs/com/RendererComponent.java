@@ -1,0 +1,6 @@
+// Stand-in: a piece of the analytics (measurement) SDK copied into this package; only the
+// copies use it, and nothing is sent anywhere.
+package com;
+
+public class RendererComponent {
+}

@@ -1,0 +1,11 @@
+// Stand-in: a piece of the Play Services internals copied into this package (Play Services is
+// not available here); only the copies use it.
+package com;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+
+public interface vr0 {
+    void getRemoteService(es0 accessor, Set<Scope> scopes);
+}
