@@ -1,0 +1,9 @@
+// Stand-in: a piece of the Facebook Audience Network internals copied into this package (ad
+// services are not rebuilt here; ads never load); only the copies use it.
+package com;
+
+import java.util.Map;
+
+public interface ActionListener {
+    void onAction(Map<String, String> params, ActionError error);
+}

@@ -1,0 +1,10 @@
+// Stand-in: a piece of the Facebook Audience Network internals copied into this package (ad
+// services are not rebuilt here; ads never load); only the copies use it.
+package com;
+
+public class AdChoicesPlacement {
+    public enum Position {
+        NONE,
+        TOP_RIGHT
+    }
+}

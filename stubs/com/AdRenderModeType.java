@@ -1,0 +1,8 @@
+// Stand-in: a piece of the Facebook Audience Network internals copied into this package (ad
+// services are not rebuilt here; ads never load); only the copies use it.
+package com;
+
+public enum AdRenderModeType {
+    NONE,
+    ALL
+}

@@ -1,0 +1,11 @@
+// Stand-in: a piece of the Facebook Audience Network internals copied into this package (ad
+// services are not rebuilt here; ads never load); only the copies use it.
+package com;
+
+public class CarouselController {
+    public interface Listener {
+        void load(CarouselAd ad);
+
+        void fail(CarouselAd ad, com.facebook.ads.d error);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in: a piece of the Facebook Audience Network internals copied into this package (ad
+// services are not rebuilt here; ads never load); only the copies use it.
+package com;
+
+/** What an ad action was asked for by. */
+public class RequestSpec {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Facebook Audience Network (ad services are not rebuilt here): ads never load.
+package com.facebook.ads;
+
+/** An ad's load callback. */
+public interface b0 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Facebook Audience Network (ad services are not rebuilt here): ads never load.
+package com.facebook.ads;
+
+/** A loaded ad. */
+public class d0 {
+}
