@@ -27,9 +27,8 @@ public class RecyclerManageShowingQueueAdapter extends BaseMultiSelectedAdapter<
         // The artist text starts with a "   - " separator so it reads after the title.
         String artist = StringHelper.newBuilder("   - ").append(song.artist).toString();
         SpannableBuilder content = SpannableBuilder.create(title + artist);
-        // The artist is appended a second time as a separately styled span. The size and color
-        // below apply to that part.
-        content.append(artist);
+        // The size and color below apply to the artist part.
+        content.select(artist);
         content.setSize(11);
         content.setColor(R.color.artist_color);
         helper.setText(R.id.tv_content, content);
