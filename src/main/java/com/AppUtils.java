@@ -2,6 +2,7 @@ package com;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
@@ -143,6 +144,14 @@ public final class AppUtils {
 
     // Checks and parcel fields (the Play Services copies: a field header is id | size << 16,
     // or id | 0xFFFF0000 followed by the size)
+
+    public static boolean isApi26OrLater() {
+        return Build.VERSION.SDK_INT >= 26;
+    }
+
+    public static boolean isInstantApp2(Context context) {
+        return isApi26OrLater() && context.getPackageManager().isInstantApp();
+    }
 
     public static <T> T requireNonNull(T value) {
         if (value == null) {

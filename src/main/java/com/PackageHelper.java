@@ -9,6 +9,9 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Build;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Thin wrapper over the system PackageManager and AppOpsManager for the context given at
  * construction.
@@ -28,6 +31,27 @@ public class PackageHelper {
     }
 
     public final Context context;
+
+    private static final Map<String, Boolean> installed = new HashMap<>();
+
+    /** Answers from the last look-up of the package until refresh() is called. */
+    public static synchronized boolean isPackageInstalled(Context context, String packageName) {
+        Boolean known = installed.get(packageName);
+        if (known == null) {
+            try {
+                context.getPackageManager().getPackageInfo(packageName, 0);
+                known = true;
+            } catch (PackageManager.NameNotFoundException e) {
+                known = false;
+            }
+            installed.put(packageName, known);
+        }
+        return known;
+    }
+
+    public static synchronized void refresh() {
+        installed.clear();
+    }
 
     public PackageHelper(Context context) {
         this.context = context;

@@ -13,6 +13,14 @@ import android.util.Log;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,6 +43,22 @@ public class Utils {
         SharedPreferences.Editor edit = context.getSharedPreferences("sdk_preference_", 0).edit();
         edit.putString(str, str2);
         edit.commit();
+    }
+
+    public static void setString(Context context, String key, String value) {
+        putStringPreference(context, key, value);
+    }
+
+    public static String getString(Context context, String key, String defaultValue) {
+        return getStringPreference(context, key, defaultValue);
+    }
+
+    public static void setFlag(Context context, String key, boolean value) {
+        putBooleanPreference(context, key, value);
+    }
+
+    public static void loadUrl(WebViewHost wv, String url, DialogInterface dialog) {
+        configureWebView(wv, url, dialog);
     }
 
     /**
