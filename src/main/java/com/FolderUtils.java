@@ -348,6 +348,14 @@ public final class FolderUtils {
     }
 
     // Permissions
+    public static void requestStoragePermission(Activity activity, PermissionCallback callback) {
+        PermissionComponentImpl.requestFactory.create(PermissionChecker2.getHost(activity)).permission(PermissionNames.STORAGE)
+                .onGranted(new PermissionGrantedAction(callback)).onDenied(new PermissionDeniedAction(callback)).start();
+    }
+
+    public static void requestPermission(Activity activity, PermissionCallback callback) {
+        requestStoragePermission(activity, callback);
+    }
 
     // Ads
     public static void loadAd(AdConfig config, int count, NativeAdListener listener) {

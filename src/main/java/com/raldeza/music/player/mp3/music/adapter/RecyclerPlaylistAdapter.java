@@ -190,7 +190,7 @@ public class RecyclerPlaylistAdapter extends BaseQuickAdapter<Playlist, BaseView
             final TextView tvRename = contentView.findViewById(R.id.tv_rename);
             tvRename.setVisibility(isFavourite ? View.GONE : View.VISIBLE);
             tvRename.setOnClickListener(view -> {
-                UpdatePlaylistDialog.show(mContext, playlist, null);
+                UpdatePlaylistDialog.showPlaylistEditor(mContext, playlist, null);
                 optionsPopup.dismiss();
                 Analytics.logEvent(mContext, "playlist_tab", "more_rename");
             });
@@ -199,7 +199,7 @@ public class RecyclerPlaylistAdapter extends BaseQuickAdapter<Playlist, BaseView
             tvDelete.setOnClickListener(view -> {
                 List<Playlist> playlists = Collections.singletonList(playlist);
                 // Rows are removed only after the dialog confirms deletion.
-                ConfirmDeletePlaylistDialog.show(mContext, playlists, (() -> removePlaylists(playlists)));
+                ConfirmDeletePlaylistDialog.showDialog(mContext, playlists, (() -> removePlaylists(playlists)));
                 optionsPopup.dismiss();
                 Analytics.logEvent(mContext, "playlist_tab", "more_delete");
             });

@@ -131,7 +131,7 @@ public class AddToPlaylistActivity extends BaseMiniPlayerActivity {
     }
 
     public void createPlaylist() {
-        UpdatePlaylistDialog.show(this, null, playlist -> {
+        UpdatePlaylistDialog.showPlaylistEditor(this, null, playlist -> {
             playlistAdapter.setNewData(PlaylistManager.getPlaylists(this));
             // Scrolls to the top, where the new playlist appears.
             mRvPlaylist.scrollToPosition(0);

@@ -75,7 +75,7 @@ public class PlaylistFragment_ViewBinding implements Unbinder {
             public void doClick(View view1) {
                 PlaylistFragment fragment = target;
                 // After the dialog adds a playlist, it reports back through onPlaylistAdded.
-                UpdatePlaylistDialog.show(fragment.getActivity(), fragment::onPlaylistAdded);
+                UpdatePlaylistDialog.showPlaylistEditor(fragment.getActivity(), fragment::onPlaylistAdded);
             }
         });
     }
