@@ -1365,9 +1365,9 @@ public class MainActivity extends BaseActivity
         boolean running = visualizerRunning;
         Integer zero = 0;
         if (running && visualizerHelper != null) {
-            // This loop exits once one frame has been stored. frameReady is reset at the end, so
-            // the next call captures again.
-            while (!frameReady) {
+            // This loop exits once one frame has been stored, or when the visualizer is released.
+            // frameReady is reset at the end, so the next call captures again.
+            while (!frameReady && visualizerHelper != null) {
                 if (visualizerHelper != null) {
                     long uptimeMillis = SystemClock.uptimeMillis();
                     VisualizerHelper helper = visualizerHelper;
