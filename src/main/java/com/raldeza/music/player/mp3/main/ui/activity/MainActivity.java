@@ -84,7 +84,7 @@ import com.SessionRegistry;
 import com.Song;
 import com.StartupTask;
 import com.StringHelper;
-import com.StringIds;
+import com.StringResources;
 import com.StyledDialog;
 import com.Utils;
 import com.VisualizerHelper;
@@ -669,9 +669,7 @@ public class MainActivity extends BaseActivity
                 patchContext.registerReceiver(r5, f5);
 
                 IntentFilter f6 = new IntentFilter();
-                // This action string differs in form from its playbackcomplete partner, and both
-                // are registered as written.
-                f6.addAction(".player.metachanged");
+                f6.addAction("com.miui.player.metachanged");
                 f6.addAction("com.miui.player.playbackcomplete");
                 MIUIReceiver r6 = new MIUIReceiver();
                 patchReceivers.add(r6);
@@ -876,6 +874,8 @@ public class MainActivity extends BaseActivity
                     }
                 } catch (Exception e) {
                 }
+            } else {
+                showAdThenApplyPreset();
             }
         } else {
             showAdThenApplyPreset();
@@ -912,7 +912,7 @@ public class MainActivity extends BaseActivity
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(this, getString(StringIds.email_no_installed), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, getString(StringResources.email_no_installed), Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.rl_preset_100:
@@ -964,12 +964,13 @@ public class MainActivity extends BaseActivity
                 PolicyWebView webView = new PolicyWebView(this);
                 StyledDialog.Builder builder = new StyledDialog.Builder(this);
                 builder.customView(webView, false);
-                builder.positiveText(StringIds.close);
+                builder.positiveText(StringResources.close);
                 builder.showListener = dialog -> Utils.loadUrl(webView, "file:///android_asset/policy_vava.html", dialog);
                 builder.dismissListener = new WebViewDismissListener(webView);
                 builder.cancelable = false;
                 builder.canceledOnTouchOutside = false;
                 builder.autoDismiss(false);
+                builder.onPositive = (d, w) -> d.dismiss();
                 StyledDialog policyDialog = new StyledDialog(builder);
                 policyDialog.getActionButton(DialogButton.POSITIVE).setTextColor(Color.BLACK);
                 policyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
@@ -989,7 +990,7 @@ public class MainActivity extends BaseActivity
                 try {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, this.getResources().getString(StringIds.app_name));
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, this.getResources().getString(StringResources.app_name));
                     shareBody = "\n" + shareBody + "\n\n";
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody + "https://play.google.com/store/apps/details?id=" + this.getPackageName() + " \n\n");
                     startActivity(Intent.createChooser(shareIntent, "Share to"));
@@ -1002,7 +1003,7 @@ public class MainActivity extends BaseActivity
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample Apps Studio")));
                 } catch (ActivityNotFoundException e3) {
-                    Toast.makeText(this, getString(StringIds.googleplay_not_installed), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, getString(StringResources.googleplay_not_installed), Toast.LENGTH_LONG).show();
                 } catch (NullPointerException e4) {
                 }
                 break;
@@ -1267,12 +1268,12 @@ public class MainActivity extends BaseActivity
     public void startBoostService() {
         float degree = FolderUtils.normalize(AppUtils.getFloatPref(this.context, "boost_degree", 55f));
         // A stored boost of 0 stops the service instead of starting it. An intent built earlier is
-        // reused along with its original percent extra.
+        // reused with the current percent.
         if (degree > 0.0f) {
             if (serviceIntent == null) {
                 serviceIntent = new Intent(this, BoostVolumeService.class);
-                serviceIntent.putExtra("notification_volume_percent", (int) degree);
             }
+            serviceIntent.putExtra("notification_volume_percent", (int) degree);
             ServiceStarter.startService(context, serviceIntent);
             serviceConnection = new BoostServiceConnection();
             serviceBound = bindService(serviceIntent, serviceConnection, 1);
@@ -1286,6 +1287,8 @@ public class MainActivity extends BaseActivity
         public void onServiceConnected(ComponentName className, IBinder binder) {
             try {
                 MainActivity.remoteService = BoostService.Stub.asInterface(binder);
+                MainActivity.remoteService.setBoostLevel(FolderUtils.percentFromVolume(8000,
+                        AppUtils.getFloatPref(MainActivity.this.context, "boost_degree", 55f)));
                 // linkToDeath lets the death recipient rebind if the service process dies. A
                 // failure is logged, and the dial still updates.
                 binder.linkToDeath(deathRecipient, 0);
@@ -1546,6 +1549,9 @@ public class MainActivity extends BaseActivity
                 // The boost is sent to the service and saved only when the animation ends. A
                 // cancelled animation would skip this, and animating would stay true.
                 AppUtils.putFloatPref(MainActivity.this.context, "boost_degree", f);
+                if (MainActivity.remoteService == null && MainActivity.this.boostLevel > 0) {
+                    startBoostService();
+                }
                 MainActivity.this.boostDegree = FolderUtils.normalize(f);
                 selectPresetByLevels(MainActivity.this.boostDegree, MainActivity.this.volumeDegree);
                 MainActivity.this.animating = false;

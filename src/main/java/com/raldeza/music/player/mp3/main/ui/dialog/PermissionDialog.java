@@ -78,12 +78,12 @@ public class PermissionDialog extends Dialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_allow:
-                this.mActivity.requestPermission(new MainActivity.PermissionCallback() {
+                this.mActivity.requestPermission(new Callback() {
                     public void onGranted() {
                         PermissionDialog.this.mActivity.startVisualizerCallback();
                     }
 
-                    public void onDenied() {
+                    public void onDone() {
                         PermissionDialog.this.mActivity.checkPermissions();
                     }
                 }, "android.permission.RECORD_AUDIO");
@@ -104,5 +104,11 @@ public class PermissionDialog extends Dialog {
         // The first-start flag is cleared when the dialog is shown, not when the user answers.
         // After one showing it counts as seen, even if the user backs out.
         AppUtils.putBooleanPref(getContext(), "is_first_start_app", false);
+    }
+
+    public interface Callback extends MainActivity.PermissionCallback {
+        void onGranted();
+
+        void onDone();
     }
 }
