@@ -59,6 +59,8 @@ public abstract class BaseManageSongActivity extends BaseMiniPlayerActivity {
         ButterKnife.bind(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         initAdapter();
+        // Subclasses may set the playlist after the base adapter, which changes the delete label.
+        adapter.notifySelectionChanged();
         initObservers();
     }
 
