@@ -149,7 +149,7 @@ public class FolderScanTask extends AsyncTask<Void, Object[], List<Folder>> {
 
         activity.mTvCancelScan.setVisibility(View.GONE);
         activity.mTvBack.setVisibility(View.VISIBLE);
-        activity.mIvScanner.stopScanAnimation();
+        activity.mIvScanner.stopRotation();
 
         // Results are saved only on normal completion, and the scan is then marked done.
         FolderUtils.saveFolders(VBApp.instance, "TABLE_LOCAL_FOLDER", folderList);

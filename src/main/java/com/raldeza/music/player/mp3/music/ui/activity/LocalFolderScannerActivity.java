@@ -266,7 +266,7 @@ public class LocalFolderScannerActivity extends BaseActivity {
         mLayoutConfig.setVisibility(View.GONE);
         mLayoutScanning.setVisibility(View.VISIBLE);
         mLayoutChooseFolder.setVisibility(View.GONE);
-        mIvScanner.startRotate();
+        mIvScanner.startRotation();
 
         // Any earlier scan is cancelled first so two tasks never run together.
         cancelScanTask();
@@ -281,7 +281,7 @@ public class LocalFolderScannerActivity extends BaseActivity {
             mLayoutConfig.setVisibility(View.VISIBLE);
             mLayoutScanning.setVisibility(View.GONE);
             mLayoutChooseFolder.setVisibility(View.GONE);
-            mIvScanner.stopRotate();
+            mIvScanner.stopRotation();
         } else {
             finish();
         }
@@ -291,7 +291,7 @@ public class LocalFolderScannerActivity extends BaseActivity {
         mLayoutConfig.setVisibility(View.GONE);
         mLayoutScanning.setVisibility(View.GONE);
         mLayoutChooseFolder.setVisibility(View.VISIBLE);
-        mIvScanner.stopRotate();
+        mIvScanner.stopRotation();
         // The selection is cleared each time the picker opens, so earlier picks are dropped.
         selectedFolders.clear();
         backToRootFolder();
@@ -323,7 +323,7 @@ public class LocalFolderScannerActivity extends BaseActivity {
             mLayoutConfig.setVisibility(View.VISIBLE);
             mLayoutScanning.setVisibility(View.GONE);
             mLayoutChooseFolder.setVisibility(View.GONE);
-            mIvScanner.stopRotate();
+            mIvScanner.stopRotation();
         } else {
             getOnBackPressedDispatcher().onBackPressed();
         }

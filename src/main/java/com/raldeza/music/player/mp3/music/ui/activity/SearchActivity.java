@@ -340,7 +340,7 @@ public class SearchActivity extends BaseMiniPlayerActivity {
             boolean isPlaying = s.getState() == 3;
             if (songAdapter != null) songAdapter.setPlaying(isPlaying);
             if (artistAdapter != null) artistAdapter.setAnimatePlayingTag(isPlaying);
-            if (albumAdapter != null) albumAdapter.setPlayingState(isPlaying);
+            if (albumAdapter != null) albumAdapter.setAnimatePlayingTag(isPlaying);
         }
     }
 }
