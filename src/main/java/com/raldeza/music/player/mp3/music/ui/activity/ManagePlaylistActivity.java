@@ -59,7 +59,7 @@ public class ManagePlaylistActivity extends BaseMiniPlayerActivity {
         adapter.bindToRecyclerView(mRvPlaylist);
         // Shows the delete label with the selection count, for example the label plus "  (3)" for
         // three picks, and disables the button at zero.
-        adapter.setOnSelectedChangeListener((count, allSelected) -> {
+        adapter.setSelectionListener((count, allSelected) -> {
             String text = getString(R.string.delete);
             if (count > 0) {
                 text = StringHelper.newBuilder(text)
