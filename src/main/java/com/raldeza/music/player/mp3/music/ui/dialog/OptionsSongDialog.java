@@ -122,17 +122,16 @@ public class OptionsSongDialog extends BaseBottomSheetDialog {
                 if (song != null) {
                     List<Song> songs = Collections.singletonList(song);
                     if (playlist == null) {
-                        ConfirmDeleteSongDialog.show(getActivity(), songs, null);
+                        ConfirmDeleteSongDialog.showDialog(getActivity(), songs, null);
                         if (getActivity() instanceof MusicActivity)
                             Analytics.logEvent(getActivity(), "songs_tab", "more_delete");
                     } else {
-                        ConfirmDeleteSongDialog.show(getActivity(), playlist, songs, null);
+                        ConfirmDeleteSongDialog.showPlaylistDialog(getActivity(), playlist, songs, null);
                     }
                 }
                 break;
             case R.id.tv_share:
-                // Tapping before the URI is ready does nothing except log the event; share and
-                // ringtone both go through the same handler.
+                // Tapping before the URI is ready does nothing except log the event.
                 if (songUri != null) {
                     FolderUtils.handleUri(getActivity(), songUri);
                 }
@@ -141,7 +140,7 @@ public class OptionsSongDialog extends BaseBottomSheetDialog {
                 break;
             case R.id.tv_ringtone:
                 if (songUri != null) {
-                    FolderUtils.handleUri(getActivity(), songUri);
+                    FolderUtils.setRingtone(getActivity(), songUri);
                 }
                 if (getActivity() instanceof MusicActivity)
                     Analytics.logEvent(getActivity(), "songs_tab", "more_set_as_ringtone");

@@ -155,7 +155,7 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
         mRvManageSong.setLayoutManager(manageLayoutManager);
         manageAdapter = new RecyclerManageShowingQueueAdapter(queueAdapter.getData());
         manageAdapter.bindToRecyclerView(mRvManageSong);
-        manageAdapter.setOnSelectedListener((totalSelected, allSelected) -> {
+        manageAdapter.setSelectionListener((totalSelected, allSelected) -> {
             if (totalSelected > 0) {
                 mTvRemove.setText(String.format(Locale.US, "%s (%d)",
                         requireContext().getString(R.string.remove), totalSelected));
