@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.provider.Settings;
+import android.widget.Toast;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.graphics.drawable.Drawable;
@@ -355,6 +359,23 @@ public final class FolderUtils {
 
     public static void requestPermission(Activity activity, PermissionCallback callback) {
         requestStoragePermission(activity, callback);
+    }
+
+    // Sharing
+    public static void handleUri(Activity activity, Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("audio/*").putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)));
+    }
+
+    public static void setRingtone(Activity activity, Uri uri) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(activity)) {
+            activity.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
+                    Uri.parse("package:" + activity.getPackageName())));
+            return;
+        }
+        RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, uri);
+        Toast.makeText(activity, R.string.toast_set_ringtone_successfully, Toast.LENGTH_SHORT).show();
     }
 
     // Ads
