@@ -214,7 +214,7 @@ public class PlayingCardActivity extends BasePlaybackActivity {
 
     public void toggleFavorite() {
         Song currentSong = AppPlayer.getCurrentSong();
-        if (currentSong != null) {
+        if (currentSong != null && controller.getTransportControls() != null) {
             Bundle bundle = new Bundle();
             bundle.putString("KEY_SONG_ID", currentSong.id);
             // The toggle is sent to the playback side as a custom action carrying the song id; the

@@ -137,7 +137,9 @@ public class ConfirmDeleteSongDialog extends hh implements MusicClient.MusicList
             if (!songs.isEmpty()) {
                 QueueManager.removeSongs(songs);
                 AppPlayer.removeFromQueue(songs);
-                mediaController.getTransportControls().sendCustomAction("ACTION_REPREPARE_MEDIA", null);
+                if (mediaController.getTransportControls() != null) {
+                    mediaController.getTransportControls().sendCustomAction("ACTION_REPREPARE_MEDIA", null);
+                }
             }
             Toast.makeText(getContext(), R.string.toast_delete_successfully, Toast.LENGTH_SHORT).show();
             // BaseSongListActivity drops these songs from its list when this event arrives.
