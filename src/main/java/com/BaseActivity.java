@@ -3,6 +3,8 @@ package com;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -10,20 +12,39 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import java.util.List;
+
 /**
  * Base of every screen. Keeps the activity as {@code context}, replaces tagged dialog fragments and
- * reports the built-in player's metadata through {@link #onMetadataChanged}.
+ * follows the built-in player through a {@link MusicClient} ({@code controller}, connected while
+ * the screen is started): {@code started} while it plays, its metadata through
+ * {@link #onMetadataChanged}.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements MusicClient.MusicListener {
 
     public Context context;
     /** True while the built-in player is playing. */
     public boolean started;
+    public MusicClient controller;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        controller = new MusicClient(this);
+        controller.listeners.add(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        controller.connect();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        controller.disconnect();
     }
 
     /** Shows {@code fragment} under {@code tag}, removing a fragment already shown with that tag. */
@@ -37,6 +58,16 @@ public class BaseActivity extends AppCompatActivity {
         fragment.show(transaction, tag);
     }
 
+    @Override
+    public void onPlaybackStateChanged(PlaybackStateCompat state) {
+        started = state != null && state.getState() == PlaybackStateCompat.STATE_PLAYING;
+    }
+
+    @Override
     public void onMetadataChanged(MediaMetadataCompat metadata) {
+    }
+
+    @Override
+    public void onQueueChanged(List<MediaSessionCompat.QueueItem> queue) {
     }
 }

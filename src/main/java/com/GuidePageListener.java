@@ -1,0 +1,20 @@
+package com;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.raldeza.music.player.mp3.main.ui.activity.GuideActivity;
+
+/** Keeps the guide's current page and logs each page shown. */
+public class GuidePageListener extends ViewPager.SimpleOnPageChangeListener {
+    private final GuideActivity activity;
+
+    public GuidePageListener(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        activity.pageIndex = position;
+        Analytics.logEvent(activity, "inroduction_page_expose", "page_boost_" + (position + 1));
+    }
+}
