@@ -4,9 +4,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.raldeza.music.player.mp3.main.ui.activity.GuideActivity;
 
-/** Keeps the guide's current page and logs each page shown. */
+/**
+ * Records the guide page shown and logs it as page_boost_1..3.
+ */
 public class GuidePageListener extends ViewPager.SimpleOnPageChangeListener {
-    private final GuideActivity activity;
+
+    public final GuideActivity activity;
 
     public GuidePageListener(GuideActivity activity) {
         this.activity = activity;
