@@ -1,5 +1,6 @@
 package com.raldeza.music.player.mp3.music.ui.activity;
 
+import com.raldeza.music.player.mp3.music.PlayerStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import androidx.media.MediaBrowserServiceCompat;
 import com.raldeza.music.player.mp3.music.service.MusicService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** The music home screen: four tabs from the pager's pages; a tab click turns the pager. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTabsTest {
+
+    @Before
+    public void connectPlayer() throws Exception {
+        PlayerStandIn.connect();
+    }
 
     @Test
     public void tabsFollowThePagerAndAClickTurnsIt() {

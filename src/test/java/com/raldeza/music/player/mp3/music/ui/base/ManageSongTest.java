@@ -1,5 +1,6 @@
 package com.raldeza.music.player.mp3.music.ui.base;
 
+import com.raldeza.music.player.mp3.music.PlayerStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.content.ComponentName;
 import androidx.media.MediaBrowserServiceCompat;
 import com.raldeza.music.player.mp3.music.service.MusicService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,11 @@ import java.util.List;
 /** The multi-select screen of a playlist: dragging a song saves the playlist in its new order. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageSongTest {
+
+    @Before
+    public void connectPlayer() throws Exception {
+        PlayerStandIn.connect();
+    }
 
     @Test
     public void draggingAPlaylistSongSavesTheNewOrder() {
