@@ -28,8 +28,7 @@ public class VisualizerHelper {
         int captureSize = size;
         try {
             visualizer = new Visualizer(sessionId);
-            int[] range = Visualizer.getCaptureSizeRange();
-            captureSize = Math.max(range[0], Math.min(range[1], Integer.highestOneBit(size - 1) << 1));
+            captureSize = Integer.highestOneBit(size - 1) << 1;
             visualizer.setCaptureSize(captureSize);
         } catch (RuntimeException e) {
             visualizer = null;
