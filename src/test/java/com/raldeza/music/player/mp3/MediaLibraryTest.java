@@ -3,12 +3,8 @@ package com.raldeza.music.player.mp3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.Album;
@@ -17,8 +13,8 @@ import com.FavoriteStore;
 import com.FolderUtils;
 import com.PlayHistory;
 import com.Song;
+import com.raldeza.music.player.mp3.music.MusicLibraryStandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,51 +28,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MediaLibraryTest {
 
-    /** The MediaStore's audio table, held in SQLite, answering the app's queries as the system's would. */
-    public static class AudioProvider extends ContentProvider {
-        SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, artist_id INTEGER,"
-                    + " album TEXT, album_id INTEGER, _data TEXT, duration INTEGER, date_added INTEGER, is_music INTEGER)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return db.query("audio", projection, selection, args, null, null, sortOrder);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, String.valueOf(db.insert("audio", null, values)));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private Context context;
-    private AudioProvider provider;
+    private MusicLibraryStandIn provider;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        provider = Robolectric.setupContentProvider(AudioProvider.class, MediaStore.AUTHORITY);
+        provider = Robolectric.setupContentProvider(MusicLibraryStandIn.class, MediaStore.AUTHORITY);
         row(provider, 1, "Blue", "Ann", 1, "Sky", 10, 100, 1);
         row(provider, 2, "Alpha", "Ann", 1, "Sea", 11, 300, 1);
         row(provider, 3, "Clock", "Bob", 2, "Time", 12, 200, 1);
@@ -84,12 +42,7 @@ public class MediaLibraryTest {
         FolderUtils.setSongSortOrder(context, "title COLLATE NOCASE ASC");
     }
 
-    @After
-    public void tearDown() {
-        provider.db.close();
-    }
-
-    private static void row(AudioProvider provider, long id, String title, String artist, long artistId,
+    private static void row(MusicLibraryStandIn provider, long id, String title, String artist, long artistId,
                             String album, long albumId, long dateAdded, int isMusic) {
         ContentValues v = new ContentValues();
         v.put("_id", id);

@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
-import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.session.MediaController;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -30,6 +26,7 @@ import com.FolderUtils;
 import com.MusicClient;
 import com.QueueManager;
 import com.Song;
+import com.raldeza.music.player.mp3.music.MusicLibraryStandIn;
 import com.raldeza.music.player.mp3.R;
 
 import org.junit.Before;
@@ -38,10 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowMediaController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -56,55 +49,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MusicServiceTest.SessionFlagsController.class)
 public class MusicServiceTest {
-
-    /** Robolectric's MediaController reports no session flags; the service's session handles queue commands. */
-    @Implements(MediaController.class)
-    public static class SessionFlagsController extends ShadowMediaController {
-        @Implementation
-        protected long getFlags() {
-            return MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS;
-        }
-    }
-
-    /** The stand-in media store: audio rows in an in-memory table. */
-    public static class MediaStoreProvider extends ContentProvider {
-        SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, artist_id TEXT,"
-                    + " album TEXT, album_id TEXT, _data TEXT, duration INTEGER, is_music INTEGER, date_added INTEGER)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return db.query("audio", projection, selection, args, null, null, sortOrder);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, db.insert("audio", null, values));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     final List<Integer> states = new CopyOnWriteArrayList<>();
     final Application app = RuntimeEnvironment.getApplication();
@@ -113,7 +58,7 @@ public class MusicServiceTest {
 
     @Before
     public void connectClientToServiceOverTwoSongs() throws Exception {
-        MediaStoreProvider store = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        MusicLibraryStandIn store = Robolectric.setupContentProvider(MusicLibraryStandIn.class, "media");
         ByteArrayOutputStream art = new ByteArrayOutputStream();
         Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, art);
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(Uri.parse("content://media/external/audio/albumart/1"),
