@@ -24,8 +24,12 @@ public class DurationTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         try {
-            LocalFolderScannerActivity.setFilterDuration(Integer.parseInt(s.toString().trim()));
+            save(Integer.parseInt(s.toString().trim()));
         } catch (NumberFormatException ignored) {
         }
+    }
+
+    public void save(int value) {
+        LocalFolderScannerActivity.setFilterDuration(value);
     }
 }

@@ -1,31 +1,16 @@
 package com;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 import com.raldeza.music.player.mp3.music.ui.activity.LocalFolderScannerActivity;
 
 /** Saves the scanner's file size filter (KiB) as it is typed; text that is no number is not saved. */
-public class FileSizeTextWatcher implements TextWatcher {
-    public final LocalFolderScannerActivity activity;
+public class FileSizeTextWatcher extends DurationTextWatcher {
 
     public FileSizeTextWatcher(LocalFolderScannerActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        try {
-            LocalFolderScannerActivity.setFilterFileSize(Integer.parseInt(s.toString().trim()));
-        } catch (NumberFormatException ignored) {
-        }
+    public void save(int value) {
+        LocalFolderScannerActivity.setFilterFileSize(value);
     }
 }
