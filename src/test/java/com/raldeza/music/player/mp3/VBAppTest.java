@@ -3,9 +3,8 @@ package com.raldeza.music.player.mp3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.os.AsyncTask;
 
 import com.AppUtils;
 import com.MetaDataPreferences;
@@ -18,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.FutureTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class VBAppTest {
@@ -32,11 +33,10 @@ public class VBAppTest {
         assertEquals("", MetaDataPreferences.instance.getSkinName());
 
         Playlist favourite = Playlist.createDefault(app);
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
-                && !PlaylistManager.getPlaylists(app).contains(favourite); ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        // the start task runs on AsyncTask's serial executor: wait for it
+        FutureTask<Void> startDone = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(startDone);
+        startDone.get();
         assertTrue(AppUtils.getLongPref(app, "first_install_time", 0L) > 0L);
         assertEquals(favourite, PlaylistManager.getPlaylists(app).get(0));
     }
