@@ -26,6 +26,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 import com.raldeza.music.player.mp3.R;
+import com.raldeza.music.player.mp3.music.ui.dialog.MusicPermissionDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -353,6 +354,13 @@ public final class FolderUtils {
 
     // Permissions
     public static void requestStoragePermission(Activity activity, PermissionCallback callback) {
+        if (!PermissionChecker2.hasPermission(activity, PermissionNames.STORAGE)) {
+            PermissionRequestData request = new PermissionRequestData(activity, PermissionNames.STORAGE, callback);
+            new MusicPermissionDialog(MusicPermissionDialog.buildDialog(activity, request),
+                    R.drawable.ic_permission_storage, R.string.music_permission_storage, request) {
+            }.show();
+            return;
+        }
         PermissionComponentImpl.requestFactory.create(PermissionChecker2.getHost(activity)).permission(PermissionNames.STORAGE)
                 .onGranted(new PermissionGrantedAction(callback)).onDenied(new PermissionDeniedAction(callback)).start();
     }
