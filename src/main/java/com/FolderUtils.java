@@ -177,16 +177,19 @@ public final class FolderUtils {
         return getAlbum(context, id);
     }
 
+    /** Each artist with the albums of their own songs, in the order their first song comes. */
     public static List<Artist> getArtists(Context context) {
+        Map<String, List<Song>> songsByArtist = new LinkedHashMap<>();
         Map<String, Artist> artists = new LinkedHashMap<>();
-        for (Album album : getAlbums(context)) {
-            Song first = album.songs.get(0);
-            Artist artist = artists.get(first.artistId);
-            if (artist == null) {
-                artist = new Artist(first.artistId, first.artist);
-                artists.put(first.artistId, artist);
+        for (Song song : getSongs(context)) {
+            if (!artists.containsKey(song.artistId)) {
+                artists.put(song.artistId, new Artist(song.artistId, song.artist));
+                songsByArtist.put(song.artistId, new ArrayList<>());
             }
-            artist.albums.add(album);
+            songsByArtist.get(song.artistId).add(song);
+        }
+        for (Artist artist : artists.values()) {
+            artist.albums.addAll(groupAlbums(songsByArtist.get(artist.id)));
         }
         return new ArrayList<>(artists.values());
     }

@@ -2,6 +2,7 @@ package com.raldeza.music.player.mp3.music.ui.activity;
 
 import static com.raldeza.music.player.mp3.music.MusicLibraryStandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -26,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** Artist and album rows of the home tabs open their songs; playlist and last-added screens list theirs. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +41,8 @@ public class DetailScreensTest {
         MusicLibraryStandIn.install(new Object[]{1, "Alpha", "Ann", "10", "First", "100", 100},
                 new Object[]{2, "Bravo", "Ann", "10", "Second", "101", 300},
                 new Object[]{3, "Charlie", "Bob", "11", "Third", "102", 200},
-                new Object[]{4, "Delta", "Ann", "10", "Second", "101", 250});
+                new Object[]{4, "Delta", "Ann", "10", "Second", "101", 250},
+                new Object[]{5, "Echo", "Bob", "11", "Second", "101", 50});
     }
 
     /** Opens the music home, clicks the first row of a tab's list and returns the screen it starts. */
@@ -54,20 +58,28 @@ public class DetailScreensTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
+    /** Bob's Echo is a guest track on Ann's album Second: it is Bob's, not Ann's. */
     @Test
-    public void artistRowOpensTheArtistsSongs() throws Exception {
+    public void artistRowOpensOnlyTheArtistsSongs() throws Exception {
         Intent intent = openFirstRow(ArtistFragment.class, R.id.rv_artist);
         ArtistDetailActivity activity = Robolectric.buildActivity(ArtistDetailActivity.class, intent).setup().get();
         waitUntil(() -> activity.songAdapter.getData().size() == 3);
         assertEquals("Ann", activity.mTvTitle.getText().toString());
         assertEquals("(3)", activity.mTvSongCount.getText().toString());
+        assertTrue(activity.songAdapter.getData().stream().allMatch(song -> song.artistId.equals("10")));
+
+        intent = new Intent(app, ArtistDetailActivity.class).putExtra("KEY_ARTIST_ID", "11");
+        ArtistDetailActivity bob = Robolectric.buildActivity(ArtistDetailActivity.class, intent).setup().get();
+        waitUntil(() -> bob.songAdapter.getData().size() == 2);
+        assertEquals(Arrays.asList("Charlie", "Echo"),
+                bob.songAdapter.getData().stream().map(song -> song.title).sorted().collect(Collectors.toList()));
     }
 
     @Test
     public void albumRowOpensTheAlbumsSongs() throws Exception {
         Intent intent = openFirstRow(AlbumFragment.class, R.id.rv_album);
         AlbumDetailActivity activity = Robolectric.buildActivity(AlbumDetailActivity.class, intent).setup().get();
-        waitUntil(() -> activity.songAdapter.getData().size() == 2);
+        waitUntil(() -> activity.songAdapter.getData().size() == 3);
         assertEquals("Bravo", activity.songAdapter.getData().get(0).title);
         assertEquals("Second", activity.mTvTitle.getText().toString());
     }
@@ -75,7 +87,7 @@ public class DetailScreensTest {
     @Test
     public void lastAddedListsTheNewestSongsFirst() throws Exception {
         PlaylistLastAddedActivity activity = Robolectric.buildActivity(PlaylistLastAddedActivity.class).setup().get();
-        waitUntil(() -> activity.songAdapter.getData().size() == 4);
+        waitUntil(() -> activity.songAdapter.getData().size() == 5);
         assertEquals("Bravo", activity.songAdapter.getData().get(0).title);
         assertEquals("Alpha", activity.songAdapter.getData().get(3).title);
         assertEquals(app.getString(R.string.last_added), activity.mTvTitle.getText().toString());
@@ -91,7 +103,7 @@ public class DetailScreensTest {
 
         Intent intent = new Intent(app, PlaylistDetailActivity.class).putExtra("KEY_DATA_ID", "p1");
         PlaylistDetailActivity activity = Robolectric.buildActivity(PlaylistDetailActivity.class, intent).setup().get();
-        waitUntil(() -> activity.songAdapter.getData().size() == 4);
+        waitUntil(() -> activity.songAdapter.getData().size() == 5);
         assertEquals(road.songs, activity.songAdapter.getData());
         assertEquals("Road", activity.mTvToolbarTitle.getText().toString());
     }
