@@ -43,8 +43,8 @@ public class StyledDialog extends AppCompatDialog {
                 scroll.addView(customView);
                 body = scroll;
             }
-            root.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            // Keeps the layout's own size; a view without layout params fills the dialog's width.
+            root.addView(body);
         } else if (builder.content != null) {
             TextView content = new TextView(context);
             int padding = (int) (24 * density);
@@ -132,7 +132,8 @@ public class StyledDialog extends AppCompatDialog {
         }
 
         public Builder customView(int layoutRes, boolean wrapInScrollView) {
-            return customView(LayoutInflater.from(context).inflate(layoutRes, null), wrapInScrollView);
+            return customView(LayoutInflater.from(context).inflate(layoutRes, new LinearLayout(context), false),
+                    wrapInScrollView);
         }
 
         public Builder positiveText(int textRes) {
