@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,8 +44,9 @@ public class PermissionDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View permissionView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_permission, null);
-        getWindow().setContentView(permissionView);
+        // Inflated into the window's content frame, so the layout keeps its width.
+        getWindow().setContentView(R.layout.dialog_permission);
+        View permissionView = getWindow().getDecorView();
         // Binding has to come after setContentView, so the views it looks up already exist in the
         // window.
         ButterKnife.bind(this, permissionView);
