@@ -24,7 +24,6 @@ import com.AppUtils;
 import com.DialogButton;
 import com.RateDialog;
 import com.StyledDialog;
-import com.raldeza.music.player.mp3.base.view.QuestionImageView;
 import com.raldeza.music.player.mp3.main.ui.activity.MainActivity;
 import com.raldeza.music.player.mp3.main.ui.activity.ThemeChoiceActivity;
 import com.raldeza.music.player.mp3.main.ui.dialog.PermissionDialog;
@@ -221,17 +220,21 @@ public class MainScreenPlayerTest {
 
     @Test
     public void theQuestionnaireShowsOnceFromTheFourthDay() {
-        MainActivity activity = launch();
+        // the views read the install time when the layout is inflated
         AppUtils.getPrefsEditor(app).putLong("first_install_time", System.currentTimeMillis() - 5L * 24 * 3600 * 1000).commit();
-        QuestionImageView view = new QuestionImageView(activity);
-        assertTrue(view.performClick());
+        MainActivity.setChoosePlayer(true);
+        MainActivity activity = launch();
+        activity.findViewById(R.id.iv_next).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertTrue(shadowOf(audioManager).getDispatchedMediaKeyEvents().isEmpty());
         dialog.findViewById(R.id.tv_sure).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
-        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.iv_next).performClick();
         assertEquals(dialog, ShadowDialog.getLatestDialog());
+        assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, shadowOf(audioManager).getDispatchedMediaKeyEvents().get(0).getKeyCode());
     }
 
     @Test
