@@ -174,15 +174,22 @@ public final class MediaPlayerPlayback extends BasePlayback {
             mediaPlayer.setDataSource(currentSong.path);
 
         } catch (Exception e) {
-            // Load and prepare failures are rethrown unchecked with the media id for context.
-            throw new RuntimeException("Failed to open file: " + currentMediaId, e);
+            // Load and prepare failures show the play error and report STATE_ERROR, which also
+            // makes the next play of the same id reload it instead of resuming this player.
+            e.printStackTrace();
+            callback.showPlayError();
+            setState(PlaybackStateCompat.STATE_ERROR);
+            return;
         }
 
         try {
             // Synchronous prepare blocks the caller until the file is ready.
             mediaPlayer.prepare();
         } catch (Exception e) {
-            throw new RuntimeException("Failed to open file: " + currentMediaId, e);
+            e.printStackTrace();
+            callback.showPlayError();
+            setState(PlaybackStateCompat.STATE_ERROR);
+            return;
         }
         
         play();

@@ -1,6 +1,7 @@
 package com.raldeza.music.player.mp3.music.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -133,6 +135,17 @@ public class MusicServiceTest {
         service.sessionCallback.onPlay();
         waitUntil(() -> states.contains(PlaybackStateCompat.STATE_ERROR)
                 && app.getString(R.string.toast_cannot_play_song).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void unplayableSongSetsErrorAndRetryReloadsIt() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(songs.get(0).path), new IOException("unreadable"));
+        service.playerManager.playMediaId(songs.get(0).id);
+        assertEquals(PlaybackStateCompat.STATE_ERROR, service.playerManager.state);
+        MediaPlayer failed = service.playerManager.mediaPlayer;
+        service.playerManager.playMediaId(songs.get(0).id);
+        assertNotSame(failed, service.playerManager.mediaPlayer);
+        assertEquals(PlaybackStateCompat.STATE_ERROR, service.playerManager.state);
     }
 
     static String notificationTitle(MusicService service) {
