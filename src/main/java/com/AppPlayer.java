@@ -112,11 +112,10 @@ public class AppPlayer {
                 Collections.shuffle(playQueue);
 
             // A current song missing from the new list gives indexOf −1, which is clamped to 0.
-            // With no current song, shuffle starts at a random index; nextInt throws if the list
-            // is empty.
+            // With no current song, shuffle starts at a random index; an empty list starts at 0.
             if (current != null)
                 playIndex = Math.max(playQueue.indexOf(current), 0);
-            else if (getPlayMode() != 1)
+            else if (getPlayMode() != 1 || playQueue.isEmpty())
                 playIndex = 0;
             else
                 playIndex = random.nextInt(playQueue.size());

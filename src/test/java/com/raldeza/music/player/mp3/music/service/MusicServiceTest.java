@@ -2,6 +2,7 @@ package com.raldeza.music.player.mp3.music.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -146,6 +148,14 @@ public class MusicServiceTest {
         service.playerManager.playMediaId(songs.get(0).id);
         assertNotSame(failed, service.playerManager.mediaPlayer);
         assertEquals(PlaybackStateCompat.STATE_ERROR, service.playerManager.state);
+    }
+
+    @Test
+    public void shuffleWithEmptyQueueHasNoCurrentSong() {
+        QueueManager.setQueue(Collections.emptyList(), null);
+        AppPlayer.togglePlayMode();
+        assertEquals(1, AppPlayer.getPlayMode());
+        assertNull(AppPlayer.getCurrentSong());
     }
 
     static String notificationTitle(MusicService service) {
