@@ -70,9 +70,9 @@ public class MusicClient {
             controller = null;
         }
 
-        // The browser is cleared only when it is connected; if the connection is still pending,
-        // the field stays set and connect() will not build a new one.
-        if (browser != null && browser.isConnected()) {
+        // A pending connection is dropped too, so no controller is built after the disconnect and
+        // connect() builds a new browser.
+        if (browser != null) {
             browser.disconnect();
             browser = null;
         }
@@ -106,8 +106,11 @@ public class MusicClient {
             }
 
 
+          // getQueue returns a copy, so the session's items are removed one by one.
           if (  controller.getQueue()!=null){
-              controller.getQueue().clear();
+              for (MediaSessionCompat.QueueItem item : controller.getQueue()) {
+                  controller.removeQueueItem(item.getDescription());
+              }
           }
 
 

@@ -158,6 +158,18 @@ public class MusicServiceTest {
         assertNull(AppPlayer.getCurrentSong());
     }
 
+    @Test
+    public void disconnectWhileConnectingBuildsNoController() throws Exception {
+        MusicClient client = new MusicClient(app);
+        client.connect();
+        client.disconnect();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertNull(client.controller);
+    }
+
     static String notificationTitle(MusicService service) {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         return notification == null ? null : String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
