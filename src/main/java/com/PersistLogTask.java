@@ -34,7 +34,7 @@ public final class PersistLogTask implements Runnable {
         String formatted = PersistLogger.formatMessage(true, format, secondArg, thirdArg, fourthArg);
         String message = new StringBuilder(StringHelper.addLength(formatted, 24)).append("2").append(levelChar).append(marker).append(version).append(":").append(formatted).toString();
         if (message.length() > 1024) {
-            message = format.substring(0, 1024);
+            message = message.substring(0, 1024);
         }
         ConfigEntryStore store = persistedConfig.entryStore;
         store.config.ensureReady();

@@ -82,10 +82,14 @@ public class AutoFitLayout extends FrameLayout {
         int newWidth = width - getPaddingLeft() - getPaddingRight();
         int newHeight = height - getPaddingBottom() - getPaddingTop();
 
-        measureChildren(
-                MeasureSpec.makeMeasureSpec(newWidth, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(newHeight, MeasureSpec.EXACTLY)
-        );
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).getVisibility() != GONE) {
+                getChildAt(i).measure(
+                        MeasureSpec.makeMeasureSpec(newWidth, MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(newHeight, MeasureSpec.EXACTLY)
+                );
+            }
+        }
     }
 
 
