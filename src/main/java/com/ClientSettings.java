@@ -83,7 +83,7 @@ public final class ClientSettings {
         public boolean requireExtraScopes;
 
         public final ClientSettings build() {
-            return new ClientSettings(account, scopes, apiOptions, optionFlags, view, clientPackageName, clientClassName, signInOptions,
+            return new ClientSettings(account, scopes, apiOptions, optionFlags, view, clientClassName, clientPackageName, signInOptions,
                                       requireExtraScopes);
         }
     }
