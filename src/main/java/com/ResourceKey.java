@@ -11,6 +11,6 @@ public final class ResourceKey {
   public ResourceKey(String name, String value, boolean preferAnchors) {
     this.name = name;
     this.value = value;
-    this.flags = 0x81;
+    this.flags = preferAnchors ? 0x81 : 0x01;
   }
 }
