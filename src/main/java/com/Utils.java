@@ -404,7 +404,7 @@ public class Utils {
      */
     public static volatile Function<? super Scheduler, ? extends Scheduler> schedulerWrapHandler;
 
-    public static boolean canDrawOverlays(Context context) {
+    public static boolean canWriteSettings(Context context) {
 
         if (Build.VERSION.SDK_INT >= 23)
             return Settings.System.canWrite(context);
@@ -412,7 +412,7 @@ public class Utils {
         AppOpsManager appOps = (AppOpsManager) context.getSystemService("appops");
         boolean allowed = false;
         try {
-            // Older releases: ask AppOpsManager.checkOp for op 23 by reflection
+            // Older releases: ask AppOpsManager.checkOp for op 23 (write settings) by reflection
             if (((Integer) AppOpsManager.class.getDeclaredMethod("checkOp", int.class, int.class, String.class)
                     .invoke(appOps, Integer.valueOf(23), Integer.valueOf(Binder.getCallingUid()),
                             context.getPackageName())).intValue() == 0) {
