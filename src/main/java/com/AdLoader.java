@@ -29,7 +29,7 @@ public class AdLoader {
 	 */
 	public static String resolveFallbackId(String failedId, String idA, String idB, String idC) {
 		if (failedId.isEmpty()) {
-			pickFirstNonEmpty(idA, idB, idC);
+			return pickFirstNonEmpty(idA, idB, idC);
 		}
 		// Failed id == id A, pick id from id B or id C
 		else if (!idA.isEmpty() && failedId.equals(idA)) {
