@@ -41,8 +41,9 @@ public class FolderScanTask extends AsyncTask<Void, Object[], List<Folder>> {
             List<File> files = new ArrayList<>();
             Uri uri = MediaStore.Files.getContentUri("external");
             String[] projection = {"_data"};
-            // Prefix LIKE match, so sibling folders sharing the prefix are matched too.
-            String[] selectionArgs = {folder.getAbsolutePath() + "%"};
+            // Prefix LIKE match on the folder path with its separator, so a sibling folder that
+            // shares the prefix is not matched.
+            String[] selectionArgs = {folder.getAbsolutePath() + "/%"};
             try (Cursor cursor = context.getContentResolver().query(uri, projection, "_data LIKE ? ", selectionArgs, null)) {
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
@@ -74,15 +75,16 @@ public class FolderScanTask extends AsyncTask<Void, Object[], List<Folder>> {
             progress[0] = file.getAbsolutePath();
             // Fraction done in the range 0 to 1, e.g. file 3 of 12 gives 0.25.
             progress[1] = i/1.f/len;
-            // The same array is reused for every update, so the UI may read values from a later
-            // file.
-            publishProgress(new Object[][] {progress});
+            // Each update gets its own copy, so the UI never reads values from a later file.
+            publishProgress(new Object[][] {progress.clone()});
 
             try {
                 // A short pause each file yields time to the UI thread for progress updates.
                 Thread.sleep(1);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                // Cancelled with interruption: the scan stops here.
+                break;
             }
 
             List<String> supported = Arrays.asList(MediaExtensions.EXTENSIONS);
