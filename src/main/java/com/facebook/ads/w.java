@@ -178,6 +178,8 @@ public abstract class w implements a {
               final int next = st.nextToken().length() + index;
               if (next < max) {
                 index = next;
+              } else {
+                break;
               }
             }
 
