@@ -1,6 +1,8 @@
 package com.raldeza.music.player.mp3.music.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -44,6 +47,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -133,6 +137,37 @@ public class MusicServiceTest {
         service.sessionCallback.onPlay();
         waitUntil(() -> states.contains(PlaybackStateCompat.STATE_ERROR)
                 && app.getString(R.string.toast_cannot_play_song).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void unplayableSongSetsErrorAndRetryReloadsIt() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(songs.get(0).path), new IOException("unreadable"));
+        service.playerManager.playMediaId(songs.get(0).id);
+        assertEquals(PlaybackStateCompat.STATE_ERROR, service.playerManager.state);
+        MediaPlayer failed = service.playerManager.mediaPlayer;
+        service.playerManager.playMediaId(songs.get(0).id);
+        assertNotSame(failed, service.playerManager.mediaPlayer);
+        assertEquals(PlaybackStateCompat.STATE_ERROR, service.playerManager.state);
+    }
+
+    @Test
+    public void shuffleWithEmptyQueueHasNoCurrentSong() {
+        QueueManager.setQueue(Collections.emptyList(), null);
+        AppPlayer.togglePlayMode();
+        assertEquals(1, AppPlayer.getPlayMode());
+        assertNull(AppPlayer.getCurrentSong());
+    }
+
+    @Test
+    public void disconnectWhileConnectingBuildsNoController() throws Exception {
+        MusicClient client = new MusicClient(app);
+        client.connect();
+        client.disconnect();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertNull(client.controller);
     }
 
     static String notificationTitle(MusicService service) {
