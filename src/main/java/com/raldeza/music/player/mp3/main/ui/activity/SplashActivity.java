@@ -16,6 +16,7 @@ import com.raldeza.music.player.mp3.R;
  * Splash activity
  */
 public class SplashActivity extends BaseActivity {
+    public Handler handler;
 
     /**
      * The SplashRunnable is posted after 1000 ms with a 3000 ms timeout and the start time. Both
@@ -44,9 +45,19 @@ public class SplashActivity extends BaseActivity {
         int showTime = 1000;      // 1000 ms
         // A no-argument Handler uses the main thread's looper, so the callbacks run on the UI
         // thread.
-        Handler handler = new Handler();
+        handler = new Handler();
         SplashRunnable splashRunnable = new SplashRunnable(callback, currentTime, splashTimeout, handler);
         handler.postDelayed(splashRunnable, showTime);
+    }
+
+    /**
+     * Drops the pending splash checks, so a splash destroyed before its delay (e.g. on rotation)
+     * does not open the next screen as well.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
