@@ -2,7 +2,9 @@ package com.raldeza.music.player.mp3;
 
 import com.raldeza.music.player.mp3.music.PlayerStandIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.audiofx.LoudnessEnhancer;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Process;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -146,6 +150,22 @@ public class MainScreenTest {
         launch();
 
         assertEquals(FolderUtils.percentFromVolume(8000, 205f), (int) service.loudnessEnhancer.getTargetGain());
+    }
+
+    @Test
+    public void stoppingTheBoostDisablesTheEnhancer() throws Exception {
+        BoostVolumeService service = Robolectric.buildService(BoostVolumeService.class).create().get();
+        service.volumeCallback.setBoostGain(2400);
+        service.volumeCallback.stopBoost();
+        assertFalse(service.loudnessEnhancer.getEnabled());
+    }
+
+    @Test
+    public void destroyingTheServiceReleasesTheEnhancer() {
+        ServiceController<BoostVolumeService> controller = Robolectric.buildService(BoostVolumeService.class).create();
+        LoudnessEnhancer enhancer = controller.get().loudnessEnhancer;
+        controller.destroy();
+        assertThrows(IllegalStateException.class, enhancer::getEnabled);
     }
 
     @Test

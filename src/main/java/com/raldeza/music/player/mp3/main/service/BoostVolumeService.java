@@ -46,6 +46,9 @@ public class BoostVolumeService extends Service {
 
         @Override
         public void stopBoost() {
+            if (loudnessEnhancer != null) {
+                loudnessEnhancer.setEnabled(false);
+            }
             hideNotification();
         }
 
@@ -113,6 +116,15 @@ public class BoostVolumeService extends Service {
             loudnessEnhancer.setEnabled(true);
         } catch (RuntimeException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (loudnessEnhancer != null) {
+            loudnessEnhancer.release();
+            loudnessEnhancer = null;
         }
     }
 
