@@ -292,6 +292,9 @@ public class MainActivity extends BaseActivity
                     // The cast truncates, so 55.9 becomes 55.
                     MainActivity.this.serviceIntent.putExtra("notification_volume_percent", (int) degree);
                 }
+                if (MainActivity.this.serviceBound) {
+                    MainActivity.this.unbindService(MainActivity.this.serviceConnection);
+                }
                 MainActivity.this.serviceConnection = new BoostServiceConnection();
                 // Flag 1 is Context.BIND_AUTO_CREATE.
                 MainActivity.this.serviceBound = MainActivity.this.bindService(
@@ -616,8 +619,7 @@ public class MainActivity extends BaseActivity
         startBoostService();
 
         // Receiver registration runs on the scheduler thread about 100 ms after onCreate. The
-        // receivers field stays null until the task finishes, so onDestroy before then would hit a
-        // null list.
+        // receivers field stays null until the task finishes; onDestroy before then skips it.
         scheduler.schedule(() -> {
             Context patchContext = this.context;
             ArrayList<BroadcastReceiver> patchReceivers = new ArrayList<>();
@@ -1220,9 +1222,10 @@ public class MainActivity extends BaseActivity
         if (mNativeAdTemplateView != null) {
             mNativeAdTemplateView.destroy();
         }
-        // This runs without a null check, so it relies on the delayed registration task having
-        // finished.
-        for (int i = 0; i < receivers.size(); i++) {
+        // The delayed registration task is dropped if it has not run yet; receivers stays null
+        // until it has.
+        scheduler.shutdownNow();
+        for (int i = 0; receivers != null && i < receivers.size(); i++) {
             unregisterReceiver(receivers.get(i));
         }
         try {
