@@ -63,8 +63,8 @@ public class ThemeChoiceActivity extends BaseActivity {
     public LinearLayout mLlShaper;
 
     /**
-     * Filled on the executor thread and read by the adapter on the UI thread. Adapter refreshes
-     * happen only through runOnUiThread after the list is filled.
+     * Filled on the UI thread (the executor posts the fill through runOnUiThread) and read there by
+     * the adapter, which is refreshed after the list is filled.
      */
     public final ArrayList<IntHolder> themes = new ArrayList<>();
     public SelectedSkinAdapter skinAdapter;
@@ -133,15 +133,15 @@ public class ThemeChoiceActivity extends BaseActivity {
         });
         View view2 = LayoutInflater.from(this).inflate(R.layout.item_theme_continue, this.mRvSkin, false);
         this.skinAdapter.addFooterView(view2);
-        executor.execute(() -> {
+        executor.execute(() -> runOnUiThread(() -> {
             themes.add(new IntHolder(R.drawable.bg_theme_original));
             themes.add(new IntHolder(R.drawable.bg_theme_high_tech));
             themes.add(new IntHolder(R.drawable.bg_theme_white));
             themes.add(new IntHolder(R.drawable.bg_theme_christmas));
             themes.add(new IntHolder(R.drawable.bg_theme_pink));
             themes.add(new IntHolder(R.drawable.bg_theme_metal));
-            runOnUiThread(() -> skinAdapter.notifyDataSetChanged());
-        });
+            skinAdapter.notifyDataSetChanged();
+        }));
     }
 
     @Override
@@ -261,6 +261,8 @@ public class ThemeChoiceActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        executor.shutdown();
+        handler.removeMessages(1);
         try {
             if (serviceBound) { // 确保只有在服务确实绑定时才解绑
                 unbindService(serviceConnection);
@@ -329,6 +331,9 @@ public class ThemeChoiceActivity extends BaseActivity {
                 boostIntent.putExtra("notification_volume_percent", (int) clampedPercent);
 
             }
+            if (serviceBound) {
+                unbindService(serviceConnection);
+            }
             serviceConnection = new ThemeChoiceActivity.BoostServiceConnection();
             serviceBound = bindService(boostIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
@@ -341,7 +346,8 @@ public class ThemeChoiceActivity extends BaseActivity {
         if (boostPercent > 0f) {  // 为0时不启动
             if (boostIntent == null) {
                 boostIntent = new Intent(this, BoostVolumeService.class);
-                boostIntent.putExtra("notification_volume_percent", (int) boostPercent);
+                // As on rebind, a percent between 0 and 1 is raised to 1 so the cast does not give 0.
+                boostIntent.putExtra("notification_volume_percent", (int) Math.max(1.0f, boostPercent));
             };
             ServiceStarter.startService(context, boostIntent);
             serviceConnection = new ThemeChoiceActivity.BoostServiceConnection();
@@ -393,6 +399,7 @@ public class ThemeChoiceActivity extends BaseActivity {
         // the screen.
         if (mLlShaper.getVisibility() == View.VISIBLE) {
             mLlShaper.setVisibility(View.GONE);
+            waitElapsed = 0;
             if (handler != null) {
                 handler.removeMessages(1);
                 return;
