@@ -32,10 +32,11 @@ public abstract class BaseMultiSelectedAdapter<T> extends BaseItemDraggableAdapt
 
     /**
      * Each item is deselected before it is removed, so the selection list never keeps rows that no
-     * longer exist. Items that are not in the data are only deselected.
+     * longer exist. Items that are not in the data are only deselected. A copy is walked, since
+     * deselecting changes the adapter's own selection list, which the caller may pass in.
      */
     public void deleteSelected(List<T> selected) {
-        Iterator<T> it = selected.iterator();
+        Iterator<T> it = new ArrayList<>(selected).iterator();
         while (it.hasNext()) {
             T song = it.next();
             deselect(song);

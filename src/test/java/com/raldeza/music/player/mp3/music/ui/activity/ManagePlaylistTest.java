@@ -58,4 +58,21 @@ public class ManagePlaylistTest {
         assertEquals(List.of(trip), activity.adapter.getData());
         assertEquals(2, PlaylistManager.getPlaylists(app).size());
     }
+
+    @Test
+    public void deletingTheAdaptersOwnSelectionRemovesEveryRow() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        MusicLibraryStandIn.install();
+        List<Playlist> playlists = PlaylistManager.getPlaylists(app);
+        playlists.add(new Playlist("p1", "Road"));
+        playlists.add(new Playlist("p2", "Trip"));
+        PlaylistManager.savePlaylists(app, playlists);
+
+        ManagePlaylistActivity activity = Robolectric.buildActivity(ManagePlaylistActivity.class).setup().get();
+        waitUntil(() -> activity.adapter.getData().size() == 2);
+        activity.adapter.selectAll();
+        activity.adapter.deleteSelected(activity.adapter.getSelected());
+        assertTrue(activity.adapter.getData().isEmpty());
+        assertTrue(activity.adapter.getSelected().isEmpty());
+    }
 }
