@@ -55,8 +55,9 @@ public class RecyclerPlaylistAdapter extends BaseQuickAdapter<Playlist, BaseView
     // Position 1 is reserved for the native ad
     public void addData(int position, Playlist playlist) {
         // Any requested position of 0 or 1 becomes 2, so a new playlist never lands on the ad
-        // slot; for example addData(0, p) inserts at 2.
-        super.addData(position <= 1 ? 2 : position, playlist);
+        // slot; for example addData(0, p) inserts at 2. A list shorter than 2 has no ad slot, and
+        // the playlist goes at its end.
+        super.addData(position <= 1 ? Math.min(2, mData.size()) : position, playlist);
     }
 
     public void removePlaylists(List<Playlist> playlists) {

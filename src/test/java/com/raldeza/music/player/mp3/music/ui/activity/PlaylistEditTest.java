@@ -17,6 +17,7 @@ import com.Playlist;
 import com.PlaylistManager;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.music.MusicLibraryStandIn;
+import com.raldeza.music.player.mp3.music.adapter.RecyclerPlaylistAdapter;
 import com.raldeza.music.player.mp3.music.ui.fragment.PlaylistFragment;
 
 import org.junit.Test;
@@ -26,7 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The playlists tab: create a playlist, then rename and delete it through its row's options. */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The playlists tab: create a playlist, then rename and delete it through its row's options; a
+ * playlist created while the list is still empty is listed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistEditTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -72,5 +79,14 @@ public class PlaylistEditTest {
         ShadowLooper.idleMainLooper();
         assertNull(PlaylistManager.findPlaylist(app, road.id));
         assertFalse(tab[0].playlistAdapter.getData().contains(road));
+    }
+
+    @Test
+    public void aPlaylistCreatedBeforeTheListIsLoadedIsShown() {
+        RecyclerPlaylistAdapter adapter = new RecyclerPlaylistAdapter();
+        adapter.setNewData(new ArrayList<>());
+        Playlist road = new Playlist("p1", "Road");
+        adapter.addData(1, road);
+        assertEquals(List.of(road), adapter.getData());
     }
 }
