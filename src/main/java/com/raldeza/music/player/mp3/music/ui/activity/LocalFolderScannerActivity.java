@@ -277,6 +277,8 @@ public class LocalFolderScannerActivity extends BaseActivity {
         // On the first scan, cancel closes the screen, since there are no settings yet to go back
         // to.
         if (hasScanned()) {
+            // Stops the scan, so it neither saves its folders nor marks the screen's result.
+            cancelScanTask();
             // back to settings
             mLayoutConfig.setVisibility(View.VISIBLE);
             mLayoutScanning.setVisibility(View.GONE);
@@ -353,6 +355,10 @@ public class LocalFolderScannerActivity extends BaseActivity {
 
         // show current folder children
         File[] files = currentFolder.listFiles(File::isDirectory);
+        // listFiles gives null for a folder it cannot read or that is gone; it shows no subfolders.
+        if (files == null) {
+            files = new File[0];
+        }
         // Names are sorted by a US Collator, so letters compare by locale order, not by raw code
         // points.
         Arrays.sort(files, (o1, o2) -> Collator.getInstance(Locale.US).compare(o1.getName(), o2.getName()));
