@@ -64,10 +64,11 @@ public class OptionsFolderDialog extends BaseBottomSheetDialog {
                 break;
             case R.id.tv_play_next:
                 // move song to next index
-                for (Song song : folder.songs) {
-                    // Songs are moved one at a time in folder order, each placed right after the
-                    // current song. So after the loop they end up in reverse order: folder A,B,C
-                    // becomes current,C,B,A.
+                for (int i = folder.songs.size() - 1; i >= 0; i--) {
+                    Song song = folder.songs.get(i);
+                    // Songs are moved one at a time from the folder's last, each placed right after
+                    // the current song. So after the loop they keep the folder order: folder A,B,C
+                    // becomes current,A,B,C.
                     Song currentSong = AppPlayer.getCurrentSong();
                     if (currentSong != null && !song.equals(currentSong)) {
                         List<Song> copiedQueue = AppPlayer.getQueueCopy();

@@ -81,10 +81,10 @@ public class OptionsSongDialog extends BaseBottomSheetDialog {
             protected Void doInBackground(Void... voids) {
                 if (song != null) {
                     Song s = song;
-                    // An all-digit id is treated as a MediaStore row id; any other id uses a file
-                    // URI built from the path. An empty id also passes isDigitsOnly, and parseLong
-                    // would throw on it.
-                    if (TextUtils.isDigitsOnly(s.id)) {
+                    // A non-empty all-digit id is treated as a MediaStore row id; any other id,
+                    // including an empty one (which isDigitsOnly also passes), uses a file URI built
+                    // from the path.
+                    if (!TextUtils.isEmpty(s.id) && TextUtils.isDigitsOnly(s.id)) {
                         songUri = ContentUris.withAppendedId(
                                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Long
                                         .parseLong(s.id));

@@ -2,12 +2,15 @@ package com.raldeza.music.player.mp3.music.ui.dialog;
 
 import static com.raldeza.music.player.mp3.music.MusicLibraryStandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.AppPlayer;
+import com.Folder;
 import com.FolderUtils;
 import com.Playlist;
 import com.PlaylistManager;
@@ -27,9 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 
-/** The song options sheet, shown as a song row's "more" button shows it. */
+/** The song options sheet, shown as a song row's "more" button shows it, and the folder options sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayerStandIn.Controller.class, PlayerStandIn.Transport.class})
 public class OptionsSongTest {
@@ -50,12 +54,16 @@ public class OptionsSongTest {
         host = Robolectric.buildActivity(SearchActivity.class).setup().get();
     }
 
-    private void choose(Playlist playlist, Song song, int option) throws Exception {
+    private OptionsSongDialog open(Playlist playlist, Song song) throws Exception {
         OptionsSongDialog sheet = new OptionsSongDialog();
         sheet.setSongData(playlist, song);
         sheet.show(host.getHostFragmentManager(), null);
         waitUntil(() -> sheet.getView() != null);
-        sheet.getView().findViewById(option).performClick();
+        return sheet;
+    }
+
+    private void choose(Playlist playlist, Song song, int option) throws Exception {
+        open(playlist, song).getView().findViewById(option).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -67,6 +75,30 @@ public class OptionsSongTest {
         assertEquals(List.of(a, c, b, d), AppPlayer.getQueueCopy());
         assertEquals(List.of(a, c, b, d), QueueManager.getQueue());
         assertEquals(a, AppPlayer.getCurrentSong());
+    }
+
+    @Test
+    public void playNextOfAFolderKeepsTheFolderOrder() throws Exception {
+        Folder folder = new Folder("al", "/sdcard/Music");
+        folder.songs.addAll(List.of(c, d));
+        OptionsFolderDialog sheet = new OptionsFolderDialog();
+        sheet.setFolder(folder);
+        sheet.show(host.getHostFragmentManager(), null);
+        waitUntil(() -> sheet.getView() != null);
+        sheet.getView().findViewById(R.id.tv_play_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(a, c, d, b), AppPlayer.getQueueCopy());
+        assertEquals(List.of(a, c, d, b), QueueManager.getQueue());
+    }
+
+    @Test
+    public void aSongWithAnEmptyIdIsSharedByItsFile() throws Exception {
+        Song song = new Song("", "E", "x", "", "al", "", new File(app.getFilesDir(), "e.mp3").getPath(), 1000);
+        OptionsSongDialog sheet = open(null, song);
+        waitUntil(() -> sheet.uriLoadTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertTrue(sheet.mTvShare.isEnabled());
+        assertEquals("content", sheet.songUri.getScheme());
     }
 
     @Test
