@@ -362,7 +362,9 @@ public class MusicService extends MediaBrowserServiceCompat {
                     boolean playing = playerManager.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING;
                     onPlay();
                     if (!playing) {
-                        onPause();
+                        // onPlay's task runs on AsyncTask's serial executor, so the pause is queued
+                        // there too and comes after the play has started.
+                        AsyncTask.SERIAL_EXECUTOR.execute(this::onPause);
                     }
                 } else {
                     onPrepare();

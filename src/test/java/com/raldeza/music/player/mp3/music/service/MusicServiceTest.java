@@ -1,6 +1,7 @@
 package com.raldeza.music.player.mp3.music.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,20 @@ public class MusicServiceTest {
         service.sessionCallback.onPlay();
         waitUntil(() -> states.contains(PlaybackStateCompat.STATE_ERROR)
                 && app.getString(R.string.toast_cannot_play_song).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void reprepareWhilePausedInTheForegroundStaysPaused() throws Exception {
+        service.sessionCallback.onPlay();
+        waitUntil(() -> service.isForegroundService);
+        service.sessionCallback.onPause();
+        waitUntil(() -> states.contains(PlaybackStateCompat.STATE_PAUSED));
+
+        states.clear();
+        service.sessionCallback.onCustomAction("ACTION_REPREPARE_MEDIA", null);
+        waitUntil(() -> states.contains(PlaybackStateCompat.STATE_PLAYING));
+        waitUntil(() -> states.get(states.size() - 1) == PlaybackStateCompat.STATE_PAUSED);
+        assertFalse(service.playerManager.isPlaying());
     }
 
     static String notificationTitle(MusicService service) {
