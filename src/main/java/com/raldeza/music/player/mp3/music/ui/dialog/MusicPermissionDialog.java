@@ -45,7 +45,7 @@ abstract public class MusicPermissionDialog extends MaterialDialog {
 
     /**
      * Reports cancel to the request callback before dismissing; with a null request or callback it
-     * only dismisses.
+     * only dismisses. The dismiss listener is cleared first, so it does not report a second cancel.
      */
     public void close() {
         if (request != null) {
@@ -54,6 +54,7 @@ abstract public class MusicPermissionDialog extends MaterialDialog {
                 callback.onCancel();
             }
         }
+        setOnDismissListener(null);
         dismiss();
     }
 
@@ -217,7 +218,9 @@ abstract public class MusicPermissionDialog extends MaterialDialog {
                 }
             }
         }
-        // Dismiss runs on every path, and that also fires the dismiss listener from buildDialog.
+        // Dismiss runs on every path. The request reports granted or denied itself, so the dismiss
+        // listener from buildDialog is cleared first and reports no cancel.
+        setOnDismissListener(null);
         dismiss();
     }
 
@@ -239,8 +242,8 @@ abstract public class MusicPermissionDialog extends MaterialDialog {
         builder.customView(R.layout.dialog_music_permission, false);
         // Not cancelable, so back or an outside touch cannot dismiss it; only the two buttons can.
         builder.cancelable = false;
-        // Every dismiss, including the one after allowPermission, calls onCancel. So a close gives
-        // onCancel twice, once from close and once from here.
+        // A dismiss calls onCancel; close and allowPermission clear this listener before they
+        // dismiss, as close reports the cancel itself and allow gets granted or denied.
         builder.dismissListener = dialog -> {
             if (request != null) {
                 PermissionCallback callback = ((PermissionRequestData) request).callback;

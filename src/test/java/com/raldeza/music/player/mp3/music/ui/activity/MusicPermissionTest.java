@@ -13,9 +13,12 @@ import android.content.pm.PackageManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.FolderUtils;
+import com.PermissionCallback;
 import com.PermissionNames;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.music.MusicLibraryStandIn;
+import com.raldeza.music.player.mp3.music.ui.dialog.MusicPermissionDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +28,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The music home asks for storage first through its dialog: Allow makes the request, granted builds
- * the four tabs, denied closes the screen, close only dismisses the dialog.
+ * the four tabs, denied closes the screen, close only dismisses the dialog. After Allow the caller
+ * hears the answer alone, no cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicPermissionTest {
@@ -64,8 +71,40 @@ public class MusicPermissionTest {
         MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.iv_close).performClick();
+        ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(activity).getLastRequestedPermission());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void allowReportsTheAnswerWithoutACancel() {
+        MusicLibraryStandIn.connectPlayer();
+        MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        List<String> calls = new ArrayList<>();
+        FolderUtils.requestStoragePermission(activity, new PermissionCallback() {
+            @Override
+            public void onGranted() {
+                calls.add("granted");
+            }
+
+            @Override
+            public void onDenied() {
+                calls.add("denied");
+            }
+
+            @Override
+            public void onCancel() {
+                calls.add("cancel");
+            }
+        });
+        // Called as the allow button calls it: ButterKnife's click debounce is static, and a click
+        // at the end of an earlier test can leave it off.
+        ((MusicPermissionDialog) ShadowDialog.getLatestDialog()).allowPermission();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int denied = PackageManager.PERMISSION_DENIED;
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{denied, denied});
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("denied"), calls);
     }
 }
