@@ -106,9 +106,15 @@ public class ConfirmDeleteSongDialog extends hh implements MusicClient.MusicList
             // For each song, this deletes the file and its media store row matched by absolute
             // path, then removes the song from every saved playlist and local folder. Both stores
             // are read and written once per song, so 3 songs mean 3 reads and 3 writes of each.
+            // A file that is still there after the delete (e.g. no write permission) keeps its
+            // song everywhere; a file already gone counts as deleted.
+            List<Song> deleted = new ArrayList<>();
             for (Song song : songs) {
                 File file = new File(song.path);
-                file.delete();
+                if (!file.delete() && file.exists()) {
+                    continue;
+                }
+                deleted.add(song);
                 // Delete the entry from the media database.
                 getContext().getContentResolver().delete(
                         MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()),
@@ -133,18 +139,19 @@ public class ConfirmDeleteSongDialog extends hh implements MusicClient.MusicList
             }
 
             // The queue is updated and the custom action sent only when at least one song was
-            // given.
-            if (!songs.isEmpty()) {
-                QueueManager.removeSongs(songs);
-                AppPlayer.removeFromQueue(songs);
+            // deleted.
+            if (!deleted.isEmpty()) {
+                QueueManager.removeSongs(deleted);
+                AppPlayer.removeFromQueue(deleted);
                 if (mediaController.getTransportControls() != null) {
                     mediaController.getTransportControls().sendCustomAction("ACTION_REPREPARE_MEDIA", null);
                 }
             }
-            Toast.makeText(getContext(), R.string.toast_delete_successfully, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), deleted.size() == songs.size() ? R.string.toast_delete_successfully
+                    : R.string.toast_delete_failed, Toast.LENGTH_SHORT).show();
             // BaseSongListActivity drops these songs from its list when this event arrives.
             LiveEventBus.get("DELETE_SONG_FILE")
-                    .post(songs);
+                    .post(deleted);
         } else {
             // Only the playlist object passed in is changed. It then replaces the stored entry
             // equal to it, and if none matches, the stored list is saved unchanged.
