@@ -29,9 +29,9 @@ public class RecyclerFolderPickerAdapter extends BaseQuickAdapter<File, BaseView
         Context context = this.mContext;
         // Counts the audio files (media type 2) below this folder
         String selection = "_data LIKE ?  AND media_type == ?";
-        // The trailing % makes LIKE match every path that starts with the folder, which includes
-        // subfolders and sibling names that share the prefix.
-        String[] selectionArgs = new String[]{item.getAbsolutePath() + "%", String.valueOf(2)};
+        // The trailing /% makes LIKE match every path inside the folder, including its subfolders,
+        // but not sibling folders whose names share the prefix.
+        String[] selectionArgs = new String[]{item.getAbsolutePath() + "/%", String.valueOf(2)};
         // The media store is queried on every bind. A null cursor or any error counts as 0 songs.
         try (Cursor cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[0], selection, selectionArgs, null)) {
             if (cursor == null) {
