@@ -87,6 +87,11 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
 
             }
 
+            // The old binding is released before the new one replaces it, so onDestroy's unbind
+            // leaves none behind.
+            if (serviceBound) {
+                getActivity().unbindService(serviceConnection);
+            }
             serviceConnection = new BoostServiceConnection();
             // Rebinds with a new connection, because the old binder is dead.
             serviceBound = getActivity().bindService(boostServiceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
