@@ -101,9 +101,9 @@ public class LocalFolderActivity extends BaseMiniPlayerActivity {
         songAdapter.setEmptyView(R.layout.layout_empty_songs, mRvSong);
         // Fires when the item count changes. The "Play all" row is hidden when the empty view is
         // shown, so it never plays an empty list. The count uses Locale.US, for example "(12)".
-        songAdapter.setChangeListener((itemCount, noEmptyView) -> {
+        songAdapter.setChangeListener((itemCount, empty) -> {
             mTvSongCount.setText(String.format(Locale.US, "(%d)", itemCount));
-            mLayoutPlayAll.setVisibility(noEmptyView ? View.GONE : View.VISIBLE);
+            mLayoutPlayAll.setVisibility(empty ? View.GONE : View.VISIBLE);
         });
 
         // observe delete-song-file event
