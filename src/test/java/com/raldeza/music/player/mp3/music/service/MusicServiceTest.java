@@ -1,6 +1,7 @@
 package com.raldeza.music.player.mp3.music.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -168,6 +169,20 @@ public class MusicServiceTest {
             Thread.sleep(25);
         }
         assertNull(client.controller);
+    }
+
+    @Test
+    public void reprepareWhilePausedInTheForegroundStaysPaused() throws Exception {
+        service.sessionCallback.onPlay();
+        waitUntil(() -> service.isForegroundService);
+        service.sessionCallback.onPause();
+        waitUntil(() -> states.contains(PlaybackStateCompat.STATE_PAUSED));
+
+        states.clear();
+        service.sessionCallback.onCustomAction("ACTION_REPREPARE_MEDIA", null);
+        waitUntil(() -> states.contains(PlaybackStateCompat.STATE_PLAYING));
+        waitUntil(() -> states.get(states.size() - 1) == PlaybackStateCompat.STATE_PAUSED);
+        assertFalse(service.playerManager.isPlaying());
     }
 
     static String notificationTitle(MusicService service) {
