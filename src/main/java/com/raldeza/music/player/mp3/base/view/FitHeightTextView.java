@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 
 import com.BaseTextView;
@@ -18,7 +19,7 @@ public class FitHeightTextView extends BaseTextView {
     public float minTextSize = 3f;
 
     public FitHeightTextView(Context context) {
-        super(context);
+        this(context, null);
     }
     public FitHeightTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,9 +58,11 @@ public class FitHeightTextView extends BaseTextView {
 
             // converts the fitted size from pixels using the display density before applying it
             float scaledDensity = getContext().getResources().getDisplayMetrics().density;
-            // fitTextSize is in pixels while setTextSize takes sp, so it is divided by density and
-            // then made 2 smaller; e.g. 36px at density 3 gives 12, applied as 10sp.
-            setTextSize((fitTextSize / scaledDensity) - 2);
+            // fitTextSize is in pixels, so it is divided by density, made 2 smaller and applied as
+            // dp, which the font scale does not enlarge again; e.g. 36px at density 3 gives 12,
+            // applied as 10dp. The result is never below minTextSize pixels.
+            setTextSize(TypedValue.COMPLEX_UNIT_DIP,
+                    Math.max((fitTextSize / scaledDensity) - 2, minTextSize / scaledDensity));
         }
     }
 
