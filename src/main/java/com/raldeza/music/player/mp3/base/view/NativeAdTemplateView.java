@@ -120,6 +120,7 @@ public class NativeAdTemplateView extends FrameLayout {
             if (starRating != null && starRating > 0){
                     mTvSecondary.setVisibility(View.GONE);
                     mLayoutRating.setVisibility(View.VISIBLE);
+                    mRatingBar.setRating(starRating.floatValue());
                     mNativeAdView.setStarRatingView(mRatingBar);
                     mTvRating.setText(String.valueOf(starRating));
             } else {
