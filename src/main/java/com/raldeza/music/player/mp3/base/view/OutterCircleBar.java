@@ -112,9 +112,9 @@ public class OutterCircleBar extends View implements CompletionListener {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Compares the raw measure specs, which pack mode bits with size, and uses the smaller one
-        // for both sides to keep the view square.
-        if (widthMeasureSpec < heightMeasureSpec){
+        // Compares the sizes of the measure specs and uses the spec of the smaller one for both
+        // sides to keep the view square.
+        if (MeasureSpec.getSize(widthMeasureSpec) < MeasureSpec.getSize(heightMeasureSpec)){
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         } else {
             super.onMeasure(heightMeasureSpec, heightMeasureSpec);
@@ -127,7 +127,10 @@ public class OutterCircleBar extends View implements CompletionListener {
         viewWidth = w;
         viewHeight = h;
 
-        updateMatrix();
+        // With no image yet, setBmp fits the image to this size once it is called.
+        if (sourceBitmap != null) {
+            updateMatrix();
+        }
     }
 
     /**
