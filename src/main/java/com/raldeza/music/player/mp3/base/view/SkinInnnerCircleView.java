@@ -166,8 +166,10 @@ public class SkinInnnerCircleView extends View implements CompletionListener {
         if (skinHelper != null) {
             skinHelper.applyBackground();
         }
-        // Reloads the bitmap after a skin change.
+        // Reloads the bitmap after a skin change and fits it to the view.
         loadBackground();
+        updateBitmapGeometry();
+        invalidate();
     }
 
     /**
@@ -175,9 +177,9 @@ public class SkinInnnerCircleView extends View implements CompletionListener {
      */
     public final void updateBitmapGeometry() {
 
-        // The touch centre is half the diagonal on both axes. For example, a 200x200 view smaller
-        // than the bitmap gives a diagonal of about 282.8 and a centre at 141.4. With no bitmap,
-        // the centre is left unchanged.
+        // The touch centre is the view centre, the point onDraw rotates the bitmap around. For
+        // example, a 200x200 view gives a centre at 100, 100. With no bitmap, the centre is left
+        // unchanged. bitmapRect follows the bitmap's size, so onDraw fits a new bitmap whole.
         if (bitmap != null) {
             bitmapWidth = bitmap.getWidth();
             bitmapHeight = bitmap.getHeight();
@@ -190,8 +192,9 @@ public class SkinInnnerCircleView extends View implements CompletionListener {
                 diagonal = Math.sqrt(bitmapWidth * bitmapWidth + bitmapHeight
                         * bitmapHeight);
             }
-            centerX = (float) (diagonal / 2);
-            centerY = (float) (diagonal / 2);
+            centerX = viewWidth / 2f;
+            centerY = viewHeight / 2f;
+            bitmapRect = new RectF(0.0F, 0.0F, bitmapWidth, bitmapHeight);
         }
     }
 
@@ -218,7 +221,7 @@ public class SkinInnnerCircleView extends View implements CompletionListener {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 宽高都使用较小的测量值
-        if (widthMeasureSpec < heightMeasureSpec) {
+        if (MeasureSpec.getSize(widthMeasureSpec) < MeasureSpec.getSize(heightMeasureSpec)) {
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         } else {
             super.onMeasure(heightMeasureSpec, heightMeasureSpec);
@@ -305,6 +308,7 @@ public class SkinInnnerCircleView extends View implements CompletionListener {
                 break;
             }
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (listener != null) {
                     listener.onStop();
                 }
