@@ -75,8 +75,8 @@ public class RedPointFirstImageView extends ZoomInImageView implements Completio
         //偏好key为属性值加上当前主题编号
         prefKey = typedArray.getString(1) + AppUtils.getIntPref(paramContext, "theme_num", 0);
         //android:src 作为无红点的默认图片
-        this.defaultResId = paramAttributeSet.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
-        // The android:src id is 0 when src is not set in XML.
+        this.defaultResId = paramAttributeSet == null ? 0 : paramAttributeSet.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
+        // The android:src id is 0 when src is not set in XML or the view is built in code.
         typedArray.recycle();
         //根据key的值决定显示红点图片还是默认图片
         applyThemeImage(prefKey);
