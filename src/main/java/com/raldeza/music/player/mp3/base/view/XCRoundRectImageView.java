@@ -14,7 +14,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.AttrRes;
-import com.AppUtils;
 import com.BaseImageView;
 
 /**
@@ -41,8 +40,8 @@ public class XCRoundRectImageView extends BaseImageView {
         }
         drawable.draw(drawableCanvas);
       }
-      // The corner radius is passed through dpToPx before use. Radius 0 gives square corners.
-      final int r = AppUtils.dpToPx(getContext(), cornerRadius);
+      // The corner radius is already in pixels. Radius 0 gives square corners.
+      final int r = cornerRadius;
 
       // The mask has the same size as the offscreen image, so the same rect maps the two bitmaps
       // pixel for pixel.
@@ -92,5 +91,6 @@ public class XCRoundRectImageView extends BaseImageView {
         .obtainStyledAttributes(attrs, AttrRes.XCRoundRectImageView, defStyleAttr, 0);
     // Attribute index 0 is read in pixels and defaults to 0 when unset.
     cornerRadius = a.getDimensionPixelSize(0, 0);
+    a.recycle();
   }
 }
