@@ -21,6 +21,7 @@ public class RotateImageView extends BaseImageView {
     public int direction;
     public int durationMs = 10000;
     public ObjectAnimator animator;
+    public boolean pausedOnDetach;
 
     public RotateImageView(Context context) {
         this(context, null);
@@ -49,6 +50,7 @@ public class RotateImageView extends BaseImageView {
      * 暂停
      */
     public void pauseRotation() {
+        pausedOnDetach = false;
         animator.pause();
     }
 
@@ -80,5 +82,25 @@ public class RotateImageView extends BaseImageView {
     public void stopRotation() {
         // end() jumps to the end value, which looks the same as 0 degrees.
         animator.end();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Goes on only with a turn that detaching paused, not one the caller paused.
+        if (pausedOnDetach) {
+            pausedOnDetach = false;
+            animator.resume();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Off the window the turn takes no frames; it goes on when the view is attached again.
+        if (animator.isStarted() && !animator.isPaused()) {
+            pausedOnDetach = true;
+            animator.pause();
+        }
     }
 }
