@@ -133,11 +133,11 @@ public class LedVisualizerView extends View implements CompletionListener {
                     canvas.drawBitmap(scaledBaseBitmaps[9 - i], viewWidth - scaledBaseBitmaps[9 - i].getWidth(),
                             1f * viewHeight / 187 * (187 - i * 19 - 2 * (i - 1)) , null);
                 } else {
-                    // This branch overwrites the loaded bitmap with its rescaled copy, so each
-                    // draw rescales the previous result.
-                    baseBitmaps[9 - i] = scaleBitmap(baseBitmaps[9 - i], baseBitmaps[9 - i].getWidth(),
+                    // The rescaled copy also goes in the scaled array, so each draw scales the
+                    // loaded bitmap, not the previous result.
+                    scaledBaseBitmaps[9 - i] = scaleBitmap(baseBitmaps[9 - i], baseBitmaps[9 - i].getWidth(),
                             (int)(1f * viewHeight / 187 * 19), false);
-                    canvas.drawBitmap(baseBitmaps[9 - i], 0,
+                    canvas.drawBitmap(scaledBaseBitmaps[9 - i], 0,
                             1f * viewHeight / 187 * (187 - i * 19 - 2 * (i - 1)) , null);
                 }
             }
@@ -156,9 +156,9 @@ public class LedVisualizerView extends View implements CompletionListener {
                     canvas.drawBitmap(scaledLevelBitmaps[9 - i], viewWidth - scaledLevelBitmaps[9 - i].getWidth(),
                             1f * viewHeight / 187 * (187 - i * 19 - 2 * (i - 1)), null);
                 } else {
-                    levelBitmaps[9 - i] = scaleBitmap(levelBitmaps[9 - i], levelBitmaps[9 - i].getWidth(),
+                    scaledLevelBitmaps[9 - i] = scaleBitmap(levelBitmaps[9 - i], levelBitmaps[9 - i].getWidth(),
                             (int)(1f * viewHeight / 187 * 19), false);
-                    canvas.drawBitmap(levelBitmaps[9 - i], 0,
+                    canvas.drawBitmap(scaledLevelBitmaps[9 - i], 0,
                             1f * viewHeight / 187 * (187 - i * 19 - 2 * (i - 1)), null);
                 }
             }
