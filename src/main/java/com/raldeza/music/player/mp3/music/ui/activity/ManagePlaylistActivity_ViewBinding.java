@@ -15,7 +15,7 @@ import com.raldeza.music.player.mp3.music.ui.base.BaseMiniPlayerActivity_ViewBin
  */
 public class ManagePlaylistActivity_ViewBinding extends BaseMiniPlayerActivity_ViewBinding {
 
-    public ManagePlaylistActivity target2;
+    public ManagePlaylistActivity target;
 
     public View tvRemoveView;
 
@@ -24,7 +24,7 @@ public class ManagePlaylistActivity_ViewBinding extends BaseMiniPlayerActivity_V
     public ManagePlaylistActivity_ViewBinding(ManagePlaylistActivity target, View source) {
         super(target, source);
 
-        this.target2 = target;
+        this.target = target;
 
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         target.mRvPlaylist = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRvPlaylist'", RecyclerView.class);
@@ -52,12 +52,12 @@ public class ManagePlaylistActivity_ViewBinding extends BaseMiniPlayerActivity_V
 
     @Override
     public void unbind() {
-        ManagePlaylistActivity target = this.target2;
-        // target2 is cleared on the first unbind, so a second call throws.
+        ManagePlaylistActivity target = this.target;
+        // target is cleared on the first unbind, so a second call throws.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        this.target2 = null;
+        this.target = null;
 
         target.mTvTitle = null;
         target.mRvPlaylist = null;

@@ -15,7 +15,7 @@ import com.raldeza.music.player.mp3.tablayout.TabSegment;
  */
 public class MusicActivity_ViewBinding extends BaseMiniPlayerActivity_ViewBinding {
 
-    public MusicActivity target3;
+    public MusicActivity target;
 
     public View fileView;
 
@@ -26,7 +26,7 @@ public class MusicActivity_ViewBinding extends BaseMiniPlayerActivity_ViewBindin
     public MusicActivity_ViewBinding(MusicActivity target, View source) {
         super(target, source);
 
-        this.target3 = target;
+        this.target = target;
 
         target.mTabSegment = Utils.findRequiredViewAsType(source, R.id.tab_segment, "field 'mTabSegment'", TabSegment.class);
         target.mVpMusic = Utils.findRequiredViewAsType(source, R.id.vp_music, "field 'mVpMusic'", ViewPager.class);
@@ -60,12 +60,12 @@ public class MusicActivity_ViewBinding extends BaseMiniPlayerActivity_ViewBindin
 
     @Override
     public void unbind() {
-        MusicActivity target = this.target3;
-        // target3 is cleared on the first unbind, so a second call throws.
+        MusicActivity target = this.target;
+        // target is cleared on the first unbind, so a second call throws.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        this.target3 = null;
+        this.target = null;
 
         target.mTabSegment = null;
         target.mVpMusic = null;
