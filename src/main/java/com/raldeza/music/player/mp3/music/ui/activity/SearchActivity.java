@@ -125,15 +125,15 @@ public class SearchActivity extends BaseMiniPlayerActivity {
             }
         });
 
-        mRvSong.setLinearLayoutManager(new LinearLayoutManager(this, 1, false));
+        mRvSong.setLinearLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         songAdapter = new RecyclerSongAdapter(R.layout.recycler_item_song_main, null);
         mRvSong.setAdapter(songAdapter);
 
-        mRvArtist.setLinearLayoutManager(new LinearLayoutManager(this, 1, false));
+        mRvArtist.setLinearLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         artistAdapter = new RecyclerArtistAdapter(R.layout.recycler_item_artist_main, null);
         mRvArtist.setAdapter(artistAdapter);
 
-        mRvAlbum.setLinearLayoutManager(new LinearLayoutManager(this, 1, false));
+        mRvAlbum.setLinearLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         albumAdapter = new RecyclerAlbumAdapter(R.layout.recycler_item_album_search, null);
         mRvAlbum.setAdapter(albumAdapter);
 
@@ -336,8 +336,8 @@ public class SearchActivity extends BaseMiniPlayerActivity {
     public void onPlaybackStateChanged(PlaybackStateCompat s) {
         super.onPlaybackStateChanged(s);
         if (s != null) {
-            // 3 is PlaybackStateCompat.STATE_PLAYING; any other state counts as not playing.
-            boolean isPlaying = s.getState() == 3;
+            // Any state other than STATE_PLAYING counts as not playing.
+            boolean isPlaying = s.getState() == PlaybackStateCompat.STATE_PLAYING;
             if (songAdapter != null) songAdapter.setPlaying(isPlaying);
             if (artistAdapter != null) artistAdapter.setAnimatePlayingTag(isPlaying);
             if (albumAdapter != null) albumAdapter.setAnimatePlayingTag(isPlaying);
