@@ -1,6 +1,5 @@
 package com.raldeza.music.player.mp3.music.ui.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Pair;
 import android.widget.TextView;
@@ -95,7 +94,7 @@ public class ManagePlaylistActivity extends BaseMiniPlayerActivity {
     }
 
     public final List<Playlist> loadPlaylists() {
-        List<Playlist> playlists = PlaylistManager.getPlaylists((Context) this);
+        List<Playlist> playlists = PlaylistManager.getPlaylists(this);
         // Removal matches by Playlist equality against a newly created favorite, so the list from
         // getPlaylists must be mutable.
         playlists.remove(Playlist.createFavorite(this));

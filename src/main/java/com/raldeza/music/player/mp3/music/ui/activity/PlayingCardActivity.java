@@ -18,7 +18,6 @@ import com.ImageLoader;
 import com.AppPlayer;
 import com.ActivityUtils;
 import com.ProgressSeekListener;
-import com.ImageRequestBuilder;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.base.view.MediaSeekBar;
 import com.raldeza.music.player.mp3.music.ui.dialog.ShowingQueueDialog;
@@ -101,8 +100,8 @@ public class PlayingCardActivity extends BasePlaybackActivity {
 
         ImageLoader loader = FolderUtils.getIntegrationErrorMode(this);
         Song song = Song.fromMetadata(metadata);
-        ((ImageRequestBuilder) loader.newRequest()
-                .load(song))
+        loader.newRequest()
+                .load(song)
                 .placeholder(R.drawable.ic_playing_card_default_thumb)
                 .into(mIvThumb);
 

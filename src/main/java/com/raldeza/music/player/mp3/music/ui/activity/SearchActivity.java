@@ -218,7 +218,7 @@ public class SearchActivity extends BaseMiniPlayerActivity {
          * converted source contains the upper-cased keyword.
          */
         public final boolean matchesKeyword(String source, String keyword) {
-            source = source.trim().toString();
+            source = source.trim();
             keyword = keyword.trim();
             if (source.toLowerCase().contains(keyword.toLowerCase())) {
                 return true;
