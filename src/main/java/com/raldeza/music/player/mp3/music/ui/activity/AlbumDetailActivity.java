@@ -1,7 +1,6 @@
 package com.raldeza.music.player.mp3.music.ui.activity;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.Album;
@@ -51,7 +50,6 @@ public class AlbumDetailActivity extends BaseDetailActivity<Album> {
 
                     @Override
                     public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
-                        Drawable t = (Drawable) resource;
                         mIvThumb.setVisibility(View.VISIBLE);
                         mIvThumbCover.setVisibility(View.VISIBLE);
                         return false;

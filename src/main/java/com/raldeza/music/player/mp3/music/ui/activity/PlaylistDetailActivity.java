@@ -1,7 +1,6 @@
 package com.raldeza.music.player.mp3.music.ui.activity;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
@@ -65,7 +64,6 @@ public class PlaylistDetailActivity extends BaseDetailActivity<Playlist> {
 
                     @Override
                     public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
-                        Drawable drawable = (Drawable) resource;
                         getThumbForShow(PlaylistDetailActivity.this).setVisibility(View.VISIBLE);
                         mIvThumbCover.setVisibility(View.VISIBLE);
                         return false;
