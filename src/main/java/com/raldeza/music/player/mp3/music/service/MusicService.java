@@ -238,11 +238,10 @@ public class MusicService extends MediaBrowserServiceCompat {
                         // Keeps the state for onStartCommand, which rebuilds the notification
                         // after ServiceStarter restarts the service.
                         lastPlaybackState = playbackState;
-                        Notification notication = notificationHelper.buildNotification(
+                        emit.onNext(notificationHelper.buildNotification(
                                 playerManager.currentMetadata,
                                 playbackState,
-                                getSessionToken());
-                        emit.onNext(notication);
+                                getSessionToken()));
                     })
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -260,11 +259,10 @@ public class MusicService extends MediaBrowserServiceCompat {
             }
 
             public void buildNotification(PlaybackStateCompat playbackState, ObservableEmitter<Notification> emitter) throws Exception {
-                Notification notification = notificationHelper.buildNotification(
+                emitter.onNext(notificationHelper.buildNotification(
                         playerManager.currentMetadata,
                         playbackState,
-                        getSessionToken());
-                emitter.onNext(notification);
+                        getSessionToken()));
             }
         }
     }
@@ -413,11 +411,10 @@ public class MusicService extends MediaBrowserServiceCompat {
             if (playerManager.currentMetadata != null) {
                 Observable
                         .create((ObservableOnSubscribe<Notification>) emit -> {
-                            Notification notification = notificationHelper.buildNotification(
+                            emit.onNext(notificationHelper.buildNotification(
                                     playerManager.currentMetadata,
                                     playerManager.getPlaybackState(),
-                                    getSessionToken());
-                            emit.onNext(notification);
+                                    getSessionToken()));
                         })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

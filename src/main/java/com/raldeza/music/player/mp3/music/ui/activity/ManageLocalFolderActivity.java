@@ -21,8 +21,7 @@ public class ManageLocalFolderActivity extends BaseManageSongActivity {
         List<Folder> folders = FolderUtils.getLocalFolders(this);
         // This probe Folder is built from the path only to be matched by indexOf, so the lookup
         // depends on Folder.equals.
-        Folder newbie = new Folder(folderPath, folderPath);
-        int index = folders.indexOf(newbie);
+        int index = folders.indexOf(new Folder(folderPath, folderPath));
         if (index != -1) {
             folder = folders.get(index);
         }

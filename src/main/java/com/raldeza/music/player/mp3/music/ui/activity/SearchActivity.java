@@ -194,8 +194,7 @@ public class SearchActivity extends BaseMiniPlayerActivity {
 
     public void onInputSearchContent(CharSequence text) {
         updateClearButton();
-        String query = text.toString().trim();
-        startSearch(query);
+        startSearch(text.toString().trim());
     }
 
     /**
@@ -252,8 +251,7 @@ public class SearchActivity extends BaseMiniPlayerActivity {
          * checks title or artist.
          */
         public final void filterSongs(String query, List<Song> songs) {
-            Object results = this.resultsLock;
-            synchronized (results) {
+            synchronized (resultsLock) {
                 this.songResults.clear();
                 if (!TextUtils.isEmpty(query)) {
                     for (Song song : songs) {
@@ -266,8 +264,7 @@ public class SearchActivity extends BaseMiniPlayerActivity {
         }
 
         public final void filterArtists(String query, List<Artist> artists) {
-            Object results = this.resultsLock;
-            synchronized (results) {
+            synchronized (resultsLock) {
                 this.artistResults.clear();
                 if (!TextUtils.isEmpty(query)) {
                     for (Artist artist : artists) {
@@ -280,8 +277,7 @@ public class SearchActivity extends BaseMiniPlayerActivity {
         }
 
         public final void filterAlbums(String query, List<Album> albums) {
-            Object results = this.resultsLock;
-            synchronized (results) {
+            synchronized (resultsLock) {
                 this.albumResults.clear();
                 if (!TextUtils.isEmpty(query)) {
                     for (Album album : albums) {
