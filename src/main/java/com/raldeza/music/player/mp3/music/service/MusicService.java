@@ -106,7 +106,7 @@ public class MusicService extends MediaBrowserServiceCompat {
     }
 
     @Override
-    public BrowserRoot onGetRoot(String s, int i, Bundle bundle) {
+    public BrowserRoot onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
         return new BrowserRoot("com.raldeza.music.player.mp3.main.music.service.root", null);
     }
 

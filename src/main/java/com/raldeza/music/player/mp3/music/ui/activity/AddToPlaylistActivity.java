@@ -91,7 +91,7 @@ public class AddToPlaylistActivity extends BaseMiniPlayerActivity {
         ((ViewGroup) mTvCreatePlaylist.getParent()).removeView(mTvCreatePlaylist);
         playlistAdapter.addHeaderView(mTvCreatePlaylist);
 
-        playlistAdapter.setOnItemClickListener((adapter1, view, position) -> {
+        playlistAdapter.setOnItemClickListener((adapter, view, position) -> {
             Playlist playlist = playlistAdapter.getItem(position);
             addSongsToPlaylist(playlist, songs);
         });

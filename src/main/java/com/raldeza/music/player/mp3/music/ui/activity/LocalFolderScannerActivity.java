@@ -102,8 +102,8 @@ public class LocalFolderScannerActivity extends BaseActivity {
         return AppUtils.getBoolean(VBApp.instance, "PREF_HAS_SCAN_LOCAL_FOLDER", false);
     }
 
-    public static void setHasScanned(boolean yes) {
-        AppUtils.putBoolean(VBApp.instance, "PREF_HAS_SCAN_LOCAL_FOLDER", yes);
+    public static void setHasScanned(boolean scanned) {
+        AppUtils.putBoolean(VBApp.instance, "PREF_HAS_SCAN_LOCAL_FOLDER", scanned);
     }
 
     public static boolean isDurationFilterEnabled() {

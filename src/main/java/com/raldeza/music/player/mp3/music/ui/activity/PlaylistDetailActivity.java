@@ -119,11 +119,11 @@ public class PlaylistDetailActivity extends BaseDetailActivity<Playlist> {
     /**
      * Both helpers return the same thumbnail view.
      */
-    public static RoundImageView getThumbForShow(PlaylistDetailActivity d) {
-        return d.mIvThumb;
+    public static RoundImageView getThumbForShow(PlaylistDetailActivity activity) {
+        return activity.mIvThumb;
     }
 
-    public static RoundImageView getThumbForHide(PlaylistDetailActivity d) {
-        return d.mIvThumb;
+    public static RoundImageView getThumbForHide(PlaylistDetailActivity activity) {
+        return activity.mIvThumb;
     }
 }

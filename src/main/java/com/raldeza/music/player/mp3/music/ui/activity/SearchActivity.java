@@ -290,8 +290,8 @@ public class SearchActivity extends BaseMiniPlayerActivity {
         }
 
         @Override
-        public void onPostExecute(Object task) {
-            super.onPostExecute(task);
+        public void onPostExecute(Object result) {
+            super.onPostExecute(result);
             SearchActivity activity = this.activityRef.get();
             if (activity != null) {
                 List<Song> songs = this.songResults;
@@ -319,9 +319,9 @@ public class SearchActivity extends BaseMiniPlayerActivity {
      * Rows are redrawn on a track change so each adapter can update which item is current.
      */
     @Override
-    public void onMetadataChanged(MediaMetadataCompat md) {
-        super.onMetadataChanged(md);
-        if (md != null) {
+    public void onMetadataChanged(MediaMetadataCompat metadata) {
+        super.onMetadataChanged(metadata);
+        if (metadata != null) {
             if (songAdapter != null) songAdapter.notifyDataSetChanged();
             if (artistAdapter != null) artistAdapter.notifyDataSetChanged();
             if (albumAdapter != null) albumAdapter.notifyDataSetChanged();
@@ -329,11 +329,11 @@ public class SearchActivity extends BaseMiniPlayerActivity {
     }
 
     @Override
-    public void onPlaybackStateChanged(PlaybackStateCompat s) {
-        super.onPlaybackStateChanged(s);
-        if (s != null) {
+    public void onPlaybackStateChanged(PlaybackStateCompat state) {
+        super.onPlaybackStateChanged(state);
+        if (state != null) {
             // Any state other than STATE_PLAYING counts as not playing.
-            boolean isPlaying = s.getState() == PlaybackStateCompat.STATE_PLAYING;
+            boolean isPlaying = state.getState() == PlaybackStateCompat.STATE_PLAYING;
             if (songAdapter != null) songAdapter.setPlaying(isPlaying);
             if (artistAdapter != null) artistAdapter.setAnimatePlayingTag(isPlaying);
             if (albumAdapter != null) albumAdapter.setAnimatePlayingTag(isPlaying);
