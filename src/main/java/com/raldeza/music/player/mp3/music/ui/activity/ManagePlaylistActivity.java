@@ -69,8 +69,7 @@ public class ManagePlaylistActivity extends BaseMiniPlayerActivity {
             mTvRemove.setEnabled(count > 0);
 
         });
-        ItemDragAndSwipeCallback dragCallback = new ItemDragAndSwipeCallback(adapter);
-        DragHelper helper = new DragHelper(dragCallback);
+        DragHelper helper = new DragHelper(new ItemDragAndSwipeCallback(adapter));
         helper.attachToRecyclerView(mRvPlaylist);
         // Dragging starts from the sort-order handle view; the false argument turns off long-press
         // dragging.
@@ -82,8 +81,7 @@ public class ManagePlaylistActivity extends BaseMiniPlayerActivity {
                     // Any playlist membership change reloads the whole list, with favorites
                     // removed again.
                     if (adapter != null) {
-                        List<Playlist> playlists = loadPlaylists();
-                        adapter.setNewData(playlists);
+                        adapter.setNewData(loadPlaylists());
                     }
                 });
     }
