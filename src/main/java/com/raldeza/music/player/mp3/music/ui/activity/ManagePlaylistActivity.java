@@ -1,6 +1,5 @@
 package com.raldeza.music.player.mp3.music.ui.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Pair;
 import android.widget.TextView;
@@ -70,8 +69,7 @@ public class ManagePlaylistActivity extends BaseMiniPlayerActivity {
             mTvRemove.setEnabled(count > 0);
 
         });
-        ItemDragAndSwipeCallback dragCallback = new ItemDragAndSwipeCallback(adapter);
-        DragHelper helper = new DragHelper(dragCallback);
+        DragHelper helper = new DragHelper(new ItemDragAndSwipeCallback(adapter));
         helper.attachToRecyclerView(mRvPlaylist);
         // Dragging starts from the sort-order handle view; the false argument turns off long-press
         // dragging.
@@ -83,8 +81,7 @@ public class ManagePlaylistActivity extends BaseMiniPlayerActivity {
                     // Any playlist membership change reloads the whole list, with favorites
                     // removed again.
                     if (adapter != null) {
-                        List<Playlist> playlists = loadPlaylists();
-                        adapter.setNewData(playlists);
+                        adapter.setNewData(loadPlaylists());
                     }
                 });
     }
@@ -95,7 +92,7 @@ public class ManagePlaylistActivity extends BaseMiniPlayerActivity {
     }
 
     public final List<Playlist> loadPlaylists() {
-        List<Playlist> playlists = PlaylistManager.getPlaylists((Context) this);
+        List<Playlist> playlists = PlaylistManager.getPlaylists(this);
         // Removal matches by Playlist equality against a newly created favorite, so the list from
         // getPlaylists must be mutable.
         playlists.remove(Playlist.createFavorite(this));

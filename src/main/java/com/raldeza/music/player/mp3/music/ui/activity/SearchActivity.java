@@ -125,15 +125,15 @@ public class SearchActivity extends BaseMiniPlayerActivity {
             }
         });
 
-        mRvSong.setLinearLayoutManager(new LinearLayoutManager(this, 1, false));
+        mRvSong.setLinearLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         songAdapter = new RecyclerSongAdapter(R.layout.recycler_item_song_main, null);
         mRvSong.setAdapter(songAdapter);
 
-        mRvArtist.setLinearLayoutManager(new LinearLayoutManager(this, 1, false));
+        mRvArtist.setLinearLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         artistAdapter = new RecyclerArtistAdapter(R.layout.recycler_item_artist_main, null);
         mRvArtist.setAdapter(artistAdapter);
 
-        mRvAlbum.setLinearLayoutManager(new LinearLayoutManager(this, 1, false));
+        mRvAlbum.setLinearLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         albumAdapter = new RecyclerAlbumAdapter(R.layout.recycler_item_album_search, null);
         mRvAlbum.setAdapter(albumAdapter);
 
@@ -194,8 +194,7 @@ public class SearchActivity extends BaseMiniPlayerActivity {
 
     public void onInputSearchContent(CharSequence text) {
         updateClearButton();
-        String query = text.toString().trim();
-        startSearch(query);
+        startSearch(text.toString().trim());
     }
 
     /**
@@ -218,7 +217,7 @@ public class SearchActivity extends BaseMiniPlayerActivity {
          * converted source contains the upper-cased keyword.
          */
         public final boolean matchesKeyword(String source, String keyword) {
-            source = source.trim().toString();
+            source = source.trim();
             keyword = keyword.trim();
             if (source.toLowerCase().contains(keyword.toLowerCase())) {
                 return true;
@@ -252,8 +251,7 @@ public class SearchActivity extends BaseMiniPlayerActivity {
          * checks title or artist.
          */
         public final void filterSongs(String query, List<Song> songs) {
-            Object results = this.resultsLock;
-            synchronized (results) {
+            synchronized (resultsLock) {
                 this.songResults.clear();
                 if (!TextUtils.isEmpty(query)) {
                     for (Song song : songs) {
@@ -266,8 +264,7 @@ public class SearchActivity extends BaseMiniPlayerActivity {
         }
 
         public final void filterArtists(String query, List<Artist> artists) {
-            Object results = this.resultsLock;
-            synchronized (results) {
+            synchronized (resultsLock) {
                 this.artistResults.clear();
                 if (!TextUtils.isEmpty(query)) {
                     for (Artist artist : artists) {
@@ -280,8 +277,7 @@ public class SearchActivity extends BaseMiniPlayerActivity {
         }
 
         public final void filterAlbums(String query, List<Album> albums) {
-            Object results = this.resultsLock;
-            synchronized (results) {
+            synchronized (resultsLock) {
                 this.albumResults.clear();
                 if (!TextUtils.isEmpty(query)) {
                     for (Album album : albums) {
@@ -294,8 +290,8 @@ public class SearchActivity extends BaseMiniPlayerActivity {
         }
 
         @Override
-        public void onPostExecute(Object task) {
-            super.onPostExecute(task);
+        public void onPostExecute(Object result) {
+            super.onPostExecute(result);
             SearchActivity activity = this.activityRef.get();
             if (activity != null) {
                 List<Song> songs = this.songResults;
@@ -323,9 +319,9 @@ public class SearchActivity extends BaseMiniPlayerActivity {
      * Rows are redrawn on a track change so each adapter can update which item is current.
      */
     @Override
-    public void onMetadataChanged(MediaMetadataCompat md) {
-        super.onMetadataChanged(md);
-        if (md != null) {
+    public void onMetadataChanged(MediaMetadataCompat metadata) {
+        super.onMetadataChanged(metadata);
+        if (metadata != null) {
             if (songAdapter != null) songAdapter.notifyDataSetChanged();
             if (artistAdapter != null) artistAdapter.notifyDataSetChanged();
             if (albumAdapter != null) albumAdapter.notifyDataSetChanged();
@@ -333,11 +329,11 @@ public class SearchActivity extends BaseMiniPlayerActivity {
     }
 
     @Override
-    public void onPlaybackStateChanged(PlaybackStateCompat s) {
-        super.onPlaybackStateChanged(s);
-        if (s != null) {
-            // 3 is PlaybackStateCompat.STATE_PLAYING; any other state counts as not playing.
-            boolean isPlaying = s.getState() == 3;
+    public void onPlaybackStateChanged(PlaybackStateCompat state) {
+        super.onPlaybackStateChanged(state);
+        if (state != null) {
+            // Any state other than STATE_PLAYING counts as not playing.
+            boolean isPlaying = state.getState() == PlaybackStateCompat.STATE_PLAYING;
             if (songAdapter != null) songAdapter.setPlaying(isPlaying);
             if (artistAdapter != null) artistAdapter.setAnimatePlayingTag(isPlaying);
             if (albumAdapter != null) albumAdapter.setAnimatePlayingTag(isPlaying);
