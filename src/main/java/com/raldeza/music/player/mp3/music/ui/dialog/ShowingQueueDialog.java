@@ -61,14 +61,14 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
     public LinearLayoutManager layoutManager;
     public LinearLayoutManager manageLayoutManager;
 
-    public MusicClient queueManager;
+    public MusicClient musicClient;
 
     // Releases the view bindings and stops listening to the player
     @Override public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
         // The client only exists once the view was created, so it can be null here.
-        if (queueManager != null) queueManager.listeners.remove(this);
+        if (musicClient != null) musicClient.listeners.remove(this);
     }
 
     @Override public void dismiss() {
@@ -101,7 +101,7 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
 
         // Null if the view was never created; the client is made in the view-creation method
         // below.
-        if (queueManager != null) queueManager.connect();
+        if (musicClient != null) musicClient.connect();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
         queueAdapter.bindToRecyclerView(mRvQueue);
         queueAdapter.setOnItemClickListener((adapter, view1, position) -> {
             QueueManager.setQueue(queueAdapter.getData(), queueAdapter.getItem(position));
-            queueManager.getTransportControls().play();
+            musicClient.getTransportControls().play();
         });
         queueAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             int id = view1.getId();
@@ -128,7 +128,7 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
                 QueueManager.removeSongs(songs);
                 AppPlayer.removeFromQueue(songs);
                 queueAdapter.setNewData(QueueManager.getQueue());
-                queueManager.getTransportControls().sendCustomAction("ACTION_REPREPARE_MEDIA", null);
+                musicClient.getTransportControls().sendCustomAction("ACTION_REPREPARE_MEDIA", null);
                 this.updatePlayModeView();
             }
         });
@@ -179,8 +179,8 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
 
         // Created after both adapters exist, so player callbacks can refresh the lists; the
         // listener is removed in onDestroyView().
-        queueManager = new MusicClient(getActivity());
-        queueManager.listeners.add(this);
+        musicClient = new MusicClient(getActivity());
+        musicClient.listeners.add(this);
 
         // Observed with this dialog as lifecycle owner, so no manual unregistering is needed.
         LiveEventBus.get("CHANGE_PLAY_MODE", Void.class).observe(this, it -> updatePlayModeView());
@@ -220,7 +220,7 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
     // Disconnects from the player
     @Override public void onStop() {
         super.onStop();
-        if (queueManager != null) queueManager.disconnect();
+        if (musicClient != null) musicClient.disconnect();
     }
 
     @Override public void onMetadataChanged(MediaMetadataCompat metadata) {
@@ -251,7 +251,7 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
             QueueManager.removeSongs(selectedSongs);
             AppPlayer.removeFromQueue(selectedSongs);
             queueAdapter.setNewData(QueueManager.getQueue());
-            queueManager.getTransportControls().sendCustomAction("ACTION_REPREPARE_MEDIA", null);
+            musicClient.getTransportControls().sendCustomAction("ACTION_REPREPARE_MEDIA", null);
             this.updatePlayModeView();
         }
     }

@@ -42,7 +42,7 @@ public class ShowingQueueTest {
         card.findViewById(R.id.iv_queue).performClick();
         waitUntil(() -> !card.getSupportFragmentManager().getFragments().isEmpty());
         ShowingQueueDialog sheet = (ShowingQueueDialog) card.getSupportFragmentManager().getFragments().get(0);
-        waitUntil(() -> sheet.queueManager.getTransportControls() != null
+        waitUntil(() -> sheet.musicClient.getTransportControls() != null
                 && sheet.mRvQueue.findViewHolderForAdapterPosition(1) != null);
         sheet.mRvQueue.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_remove).performClick();
 
