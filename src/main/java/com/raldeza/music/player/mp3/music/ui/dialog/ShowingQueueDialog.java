@@ -132,9 +132,9 @@ public class ShowingQueueDialog extends BaseSheetDialog implements MusicClient.M
                 this.updatePlayModeView();
             }
         });
-        queueAdapter.setSizeListener((totalSelected, allSelected) -> {
+        queueAdapter.setSizeListener((size, empty) -> {
             // apply the same changes to manage playlist song list
-            if (allSelected) dismiss();
+            if (empty) dismiss();
             if (this.manageAdapter != null) manageAdapter.setNewData(queueAdapter.getData());
         });
 
