@@ -89,9 +89,9 @@ public class SongFragment extends BaseFragment implements LoaderManager.LoaderCa
 
         // Removes deleted songs from the list right away. The observer is tied to this fragment's
         // lifecycle, so it stops once the fragment is destroyed.
-        LiveEventBus.get("DELETE_SONG_FILE", List.class).observe(this, (observer) -> {
+        LiveEventBus.get("DELETE_SONG_FILE", List.class).observe(this, (deleted) -> {
             if (this.songAdapter != null) {
-                this.songAdapter.removeSongs((List<Song>) observer);
+                this.songAdapter.removeSongs((List<Song>) deleted);
             }
         });
         // Uses the same id 2 as the sort handlers, which call restartLoader with it to restart this loader.
@@ -109,8 +109,8 @@ public class SongFragment extends BaseFragment implements LoaderManager.LoaderCa
      * keeps the digits ASCII whatever the device locale is.
      */
     @Override
-    public void onLoadFinished(Loader loader, Object observer) {
-        List<Song> songs = (List<Song>) observer;
+    public void onLoadFinished(Loader loader, Object data) {
+        List<Song> songs = (List<Song>) data;
         this.mTvSongCount.setText(String.format(Locale.US, "(%d)", songs.size()));
         this.songAdapter.setNewData(songs);
     }
