@@ -130,7 +130,7 @@ public class SongFragment extends BaseFragment implements LoaderManager.LoaderCa
     @Override
     public void onPlaybackStateChanged(PlaybackStateCompat state) {
         if (state != null && this.songAdapter != null) {
-            this.songAdapter.setPlaying(state.getState() == 3);
+            this.songAdapter.setPlaying(state.getState() == PlaybackStateCompat.STATE_PLAYING);
         }
     }
 
