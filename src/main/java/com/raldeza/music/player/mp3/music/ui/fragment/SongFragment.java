@@ -95,7 +95,7 @@ public class SongFragment extends BaseFragment implements LoaderManager.LoaderCa
             }
         });
         // Uses the same id 2 as the sort handlers, which call restartLoader with it to restart this loader.
-        LoaderManager.getInstance(this).initLoader(2, (Bundle) null, this);
+        LoaderManager.getInstance(this).initLoader(2, null, this);
     }
 
 
@@ -161,7 +161,7 @@ public class SongFragment extends BaseFragment implements LoaderManager.LoaderCa
         artistName.setSelected(false);
         sortDialog.dismiss();
         FolderUtils.setSongSortOrder(getActivity(), "date_added DESC");
-        LoaderManager.getInstance(this).restartLoader(2, (Bundle) null, this);
+        LoaderManager.getInstance(this).restartLoader(2, null, this);
         Analytics.logEvent(getContext(), "songs_tab", "sort_added_time");
     }
 
@@ -171,7 +171,7 @@ public class SongFragment extends BaseFragment implements LoaderManager.LoaderCa
         artistName.setSelected(false);
         sortDialog.dismiss();
         FolderUtils.setSongSortOrder(getActivity(), "title COLLATE NOCASE ASC");
-        LoaderManager.getInstance(this).restartLoader(2, (Bundle) null, this);
+        LoaderManager.getInstance(this).restartLoader(2, null, this);
         Analytics.logEvent(getContext(), "songs_tab", "sort_song_name");
     }
 
@@ -181,7 +181,7 @@ public class SongFragment extends BaseFragment implements LoaderManager.LoaderCa
         artistName.setSelected(true);
         sortDialog.dismiss();
         FolderUtils.setSongSortOrder(getActivity(), "artist COLLATE NOCASE ASC");
-        LoaderManager.getInstance(this).restartLoader(2, (Bundle) null, this);
+        LoaderManager.getInstance(this).restartLoader(2, null, this);
         Analytics.logEvent(getContext(), "songs_tab", "sort_artist_name");
     }
 
