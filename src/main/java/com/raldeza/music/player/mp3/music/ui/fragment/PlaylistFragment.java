@@ -174,21 +174,21 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
         playlistAdapter.setHeaderView(mLayoutHeader);
 
         // Create playlist callback
-        LiveEventBus.get("CREATE_PLAYLIST", Playlist.class).observe(this, (o) -> {
+        LiveEventBus.get("CREATE_PLAYLIST", Playlist.class).observe(this, (playlist) -> {
             // Add the new created playlist below the header if it is not listed yet
-            if (playlistAdapter != null && o != null && !playlistAdapter.getData().contains(o)) {
+            if (playlistAdapter != null && playlist != null && !playlistAdapter.getData().contains(playlist)) {
                 // Index 1 places the new playlist right after the header.
-                playlistAdapter.addData(1, o);
+                playlistAdapter.addData(1, playlist);
             }
         });
 
         // Rename playlist callback
-        LiveEventBus.get("RENAME_PLAYLIST", Playlist.class).observe(this, (o) -> {
+        LiveEventBus.get("RENAME_PLAYLIST", Playlist.class).observe(this, (playlist) -> {
             // Only update the playlist which has been renamed
-            if (playlistAdapter == null || o == null) {
+            if (playlistAdapter == null || playlist == null) {
                 return;
             }
-            playlistAdapter.updatePlaylist(o);
+            playlistAdapter.updatePlaylist(playlist);
         });
 
         // Update all playlist callback
