@@ -311,7 +311,6 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
                             Context.BIND_AUTO_CREATE);
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    String error = "exception:" + ex.getMessage();
                 }
             }
         }
@@ -368,9 +367,6 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
             if (serviceBound)
                 getActivity().unbindService(serviceConnection);
         } catch (IllegalArgumentException ex) {
-            String message = ex.getMessage();
-            message += "";
-
             ex.printStackTrace();
         }
     }
@@ -389,7 +385,6 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
                     volumeController.setVolume(AudioManager.STREAM_MUSIC, originalVolume);
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    String error = ex.getMessage();
                 }
             }
         }
@@ -405,7 +400,6 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
                     volumeController.setVolume(AudioManager.STREAM_MUSIC, (int) (volume * 0.3));
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    String error = ex.getMessage();
                 }
             }
         }
