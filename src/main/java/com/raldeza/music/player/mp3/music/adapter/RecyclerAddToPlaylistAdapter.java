@@ -1,6 +1,5 @@
 package com.raldeza.music.player.mp3.music.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.FolderUtils;
@@ -40,7 +39,6 @@ public class RecyclerAddToPlaylistAdapter extends BaseQuickAdapter<Playlist, Bas
                 FolderUtils.with(this.mContext).load(playlist.songs.get(0)).listener(new ImageLoadListener() {
                     @Override
                     public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
-                        Drawable drawable = (Drawable) resource;
                         holder.setVisible(R.id.iv_thumb, true);
                         holder.setVisible(R.id.iv_thumb_cover, true);
                         return false;

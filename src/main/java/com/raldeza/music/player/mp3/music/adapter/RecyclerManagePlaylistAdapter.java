@@ -1,6 +1,5 @@
 package com.raldeza.music.player.mp3.music.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.FolderUtils;
@@ -36,7 +35,6 @@ public class RecyclerManagePlaylistAdapter extends BaseMultiSelectedAdapter<Play
             FolderUtils.with(this.mContext).load(playlist.songs.get(0)).listener(new ImageLoadListener() {
                 @Override
                 public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
-                    Drawable drawable = (Drawable) resource;
                     holder.setVisible(R.id.iv_thumb, true);
                     holder.setVisible(R.id.iv_thumb_cover, true);
                     return false;
