@@ -56,6 +56,6 @@ public class RecyclerAddToPlaylistAdapter extends BaseQuickAdapter<Playlist, Bas
         holder.setText(R.id.tv_playlist, playlist.name);
         int count = playlist.songs.size();
         // The count is passed both to choose the plural form and as the format argument.
-        holder.setText(R.id.tv_song_count, this.mContext.getResources().getQuantityString(R.plurals.song_count, count, new Object[]{Integer.valueOf(count)}));
+        holder.setText(R.id.tv_song_count, this.mContext.getResources().getQuantityString(R.plurals.song_count, count, count));
     }
 }

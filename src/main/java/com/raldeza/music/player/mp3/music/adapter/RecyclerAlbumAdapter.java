@@ -36,7 +36,7 @@ public class RecyclerAlbumAdapter extends BaseQuickAdapter<Album, BaseViewHolder
         ivThumb = (ImageView) holder.getView(R.id.iv_tag_playing);
         if (ivThumb != null) {
             ivThumb.setVisibility(isAlbumPlaying ? View.VISIBLE : View.GONE);
-            FolderUtils.with(this.mContext).load(Integer.valueOf(this.mAnimatePlayingTag ? R.drawable.ic_playing_tag_gif : R.drawable.ic_playing_tag)).into(ivThumb);
+            FolderUtils.with(this.mContext).load(this.mAnimatePlayingTag ? R.drawable.ic_playing_tag_gif : R.drawable.ic_playing_tag).into(ivThumb);
         }
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, AlbumDetailActivity.class);

@@ -22,7 +22,7 @@ public class RecyclerFolderAdapter extends BaseQuickAdapter<Folder, BaseViewHold
     public void convert(BaseViewHolder holder, final Folder folder) {
         holder.setText(R.id.tv_name, folder.name);
         int count = folder.songs.size();
-        holder.setText(R.id.tv_song_count, this.mContext.getResources().getQuantityString(R.plurals.song_count, count, new Object[]{Integer.valueOf(count)}));
+        holder.setText(R.id.tv_song_count, this.mContext.getResources().getQuantityString(R.plurals.song_count, count, count));
         holder.getView(R.id.iv_more).setOnClickListener(v -> {
             OptionsFolderDialog dialog = new OptionsFolderDialog();
             dialog.setFolder(folder);

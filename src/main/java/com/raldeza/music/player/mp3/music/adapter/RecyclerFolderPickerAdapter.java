@@ -43,7 +43,7 @@ public class RecyclerFolderPickerAdapter extends BaseQuickAdapter<File, BaseView
             e.printStackTrace();
             songCount = 0;
         }
-        helper.setText(R.id.tv_song_count, this.mContext.getResources().getQuantityString(R.plurals.song_count, songCount, new Object[]{Integer.valueOf(songCount)}));
+        helper.setText(R.id.tv_song_count, this.mContext.getResources().getQuantityString(R.plurals.song_count, songCount, songCount));
         ((ImageView) helper.getView(R.id.iv_select)).setSelected(this.mSelectedFiles.contains(item));
         // Only the select icon reports clicks, through the adapter's child click listener.
         helper.addOnClickListener(R.id.iv_select);

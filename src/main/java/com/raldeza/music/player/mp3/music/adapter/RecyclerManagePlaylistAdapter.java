@@ -50,6 +50,6 @@ public class RecyclerManagePlaylistAdapter extends BaseMultiSelectedAdapter<Play
         }
         holder.setText(R.id.tv_playlist, playlist.name);
         int count = playlist.songs.size();
-        holder.setText(R.id.tv_song_count, this.mContext.getResources().getQuantityString(R.plurals.song_count, count, new Object[]{Integer.valueOf(count)}));
+        holder.setText(R.id.tv_song_count, this.mContext.getResources().getQuantityString(R.plurals.song_count, count, count));
     }
 }
