@@ -27,16 +27,16 @@ public class RecyclerAlbumAdapter extends BaseQuickAdapter<Album, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder holder, final Album album) {
-        ImageView ivThumb = (ImageView) holder.getView(R.id.iv_thumb);
+        ImageView ivThumb = holder.getView(R.id.iv_thumb);
         FolderUtils.with(this.mContext).load(album.getArtwork()).placeholder(R.drawable.ic_albums_default).into(ivThumb);
         holder.setText(R.id.tv_album, album.getTitle());
         holder.setText(R.id.tv_artist, album.getArtist());
         boolean isAlbumPlaying = album.songs.contains(AppPlayer.getCurrentSong());
         // Some layouts have no playing tag, so the null check skips it there.
-        ivThumb = (ImageView) holder.getView(R.id.iv_tag_playing);
-        if (ivThumb != null) {
-            ivThumb.setVisibility(isAlbumPlaying ? View.VISIBLE : View.GONE);
-            FolderUtils.with(this.mContext).load(this.mAnimatePlayingTag ? R.drawable.ic_playing_tag_gif : R.drawable.ic_playing_tag).into(ivThumb);
+        ImageView ivTag = holder.getView(R.id.iv_tag_playing);
+        if (ivTag != null) {
+            ivTag.setVisibility(isAlbumPlaying ? View.VISIBLE : View.GONE);
+            FolderUtils.with(this.mContext).load(this.mAnimatePlayingTag ? R.drawable.ic_playing_tag_gif : R.drawable.ic_playing_tag).into(ivTag);
         }
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, AlbumDetailActivity.class);

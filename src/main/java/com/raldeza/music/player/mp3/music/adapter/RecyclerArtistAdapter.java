@@ -27,15 +27,15 @@ public class RecyclerArtistAdapter extends BaseQuickAdapter<Artist, BaseViewHold
 
     @Override
     public void convert(BaseViewHolder holder, final Artist artist) {
-        ImageView ivThumb = (ImageView) holder.getView(R.id.iv_thumb);
+        ImageView ivThumb = holder.getView(R.id.iv_thumb);
         FolderUtils.with(this.mContext).load(artist.getFirstAlbum().getArtwork()).placeholder(R.drawable.ic_artist_default).centerCrop().into(ivThumb);
         holder.setText(R.id.tv_artist, artist.getName());
         boolean isArtistPlaying = artist.getSongs().contains(AppPlayer.getCurrentSong());
         // Layouts without a playing tag return null and are skipped.
-        ivThumb = (ImageView) holder.getView(R.id.iv_tag_playing);
-        if (ivThumb != null) {
-            ivThumb.setVisibility(isArtistPlaying ? View.VISIBLE : View.GONE);
-            FolderUtils.with(this.mContext).load(this.mAnimatePlayingTag ? R.drawable.ic_playing_tag_gif : R.drawable.ic_playing_tag).into(ivThumb);
+        ImageView ivTag = holder.getView(R.id.iv_tag_playing);
+        if (ivTag != null) {
+            ivTag.setVisibility(isArtistPlaying ? View.VISIBLE : View.GONE);
+            FolderUtils.with(this.mContext).load(this.mAnimatePlayingTag ? R.drawable.ic_playing_tag_gif : R.drawable.ic_playing_tag).into(ivTag);
         }
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, ArtistDetailActivity.class);
