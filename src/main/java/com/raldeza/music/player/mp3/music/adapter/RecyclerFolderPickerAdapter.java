@@ -3,7 +3,6 @@ package com.raldeza.music.player.mp3.music.adapter;
 import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,7 +43,7 @@ public class RecyclerFolderPickerAdapter extends BaseQuickAdapter<File, BaseView
             songCount = 0;
         }
         helper.setText(R.id.tv_song_count, this.mContext.getResources().getQuantityString(R.plurals.song_count, songCount, songCount));
-        ((ImageView) helper.getView(R.id.iv_select)).setSelected(this.mSelectedFiles.contains(item));
+        helper.getView(R.id.iv_select).setSelected(this.mSelectedFiles.contains(item));
         // Only the select icon reports clicks, through the adapter's child click listener.
         helper.addOnClickListener(R.id.iv_select);
     }

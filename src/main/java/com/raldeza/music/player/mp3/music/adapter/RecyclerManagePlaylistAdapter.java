@@ -26,7 +26,7 @@ public class RecyclerManagePlaylistAdapter extends BaseMultiSelectedAdapter<Play
         // Each bind resets the click handler, because convert is overridden and the base version
         // does not run.
         holder.itemView.setOnClickListener(v -> onItemClick(playlist, v));
-        ((ImageView) holder.getView(R.id.iv_select)).setSelected(isSelected(playlist));
+        holder.getView(R.id.iv_select).setSelected(isSelected(playlist));
         // With no songs, the artwork views stay hidden and no load is started.
         if (playlist.songs.isEmpty()) {
             holder.setVisible(R.id.iv_thumb, false);

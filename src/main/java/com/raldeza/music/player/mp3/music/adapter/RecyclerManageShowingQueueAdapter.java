@@ -1,7 +1,5 @@
 package com.raldeza.music.player.mp3.music.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.Song;
 import com.SpannableBuilder;
@@ -22,7 +20,7 @@ public class RecyclerManageShowingQueueAdapter extends BaseMultiSelectedAdapter<
     @Override
     public void convert(BaseViewHolder helper, final Song song) {
         helper.itemView.setOnClickListener(v -> onItemClick(song, v));
-        ((ImageView) helper.getView(R.id.iv_select)).setSelected(isSelected(song));
+        helper.getView(R.id.iv_select).setSelected(isSelected(song));
         String title = song.title;
         // The artist text starts with a "   - " separator so it reads after the title.
         String artist = StringHelper.newBuilder("   - ").append(song.artist).toString();
