@@ -29,7 +29,7 @@ public class RecyclerFolderPathAdapter extends BaseQuickAdapter<File, BaseViewHo
         }
         // The external storage root is labelled "sdcard" instead of its directory name.
         helper.setText(R.id.tv_name, Environment.getExternalStorageDirectory().equals(item) ? "sdcard" : item.getName());
-        helper.setTextColor(R.id.tv_name, isLast ? -1 : Color.parseColor("#9E9E9F"));
+        helper.setTextColor(R.id.tv_name, isLast ? Color.WHITE : Color.parseColor("#9E9E9F"));
         helper.setVisible(R.id.iv_arrow, !isLast);
     }
 }

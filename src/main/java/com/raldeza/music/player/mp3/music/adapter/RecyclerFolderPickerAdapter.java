@@ -30,7 +30,7 @@ public class RecyclerFolderPickerAdapter extends BaseQuickAdapter<File, BaseView
         String selection = "_data LIKE ?  AND media_type == ?";
         // The trailing /% makes LIKE match every path inside the folder, including its subfolders,
         // but not sibling folders whose names share the prefix.
-        String[] selectionArgs = new String[]{item.getAbsolutePath() + "/%", String.valueOf(2)};
+        String[] selectionArgs = new String[]{item.getAbsolutePath() + "/%", String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO)};
         // The media store is queried on every bind. A null cursor or any error counts as 0 songs.
         try (Cursor cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[0], selection, selectionArgs, null)) {
             if (cursor == null) {
