@@ -48,7 +48,7 @@ public class RecyclerShowingQueueAdapter extends BaseQuickAdapter<Song, BaseView
         // The artist part with its leading separator is the span selected below for the smaller,
         // coloured text.
         String artistPart = StringHelper.newBuilder("   - ").append(item.artist).toString();
-        SpannableBuilder builder = SpannableBuilder.of((CharSequence) (item.title + artistPart));
+        SpannableBuilder builder = SpannableBuilder.of(item.title + artistPart);
         // select matches the artist text, so the styling lands on that suffix of the content.
         builder.select(artistPart);
         builder.textSize(11);
