@@ -50,11 +50,10 @@ public class ConfirmDeletePlaylistDialog extends hh {
 
     public void confirm() {
         Context context = getContext();
-        List<Playlist> deletes = this.playlists;
         List<Playlist> result = PlaylistManager.getPlaylists(context);
         // removeAll matches stored playlists by Playlist equality. Whatever remains is written
         // back under the "playlist" key.
-        result.removeAll(deletes);
+        result.removeAll(this.playlists);
         PlaylistManager.saveList(context, "playlist", result);
         // The callback runs before dismiss().
         if (callback != null) {
