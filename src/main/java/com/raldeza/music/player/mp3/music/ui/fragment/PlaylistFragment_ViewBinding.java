@@ -27,7 +27,7 @@ public class PlaylistFragment_ViewBinding implements Unbinder {
     public PlaylistFragment_ViewBinding(PlaylistFragment target, View source) {
         this.target = target;
 
-        // The header must be bound before l moves it into the adapter.
+        // The header must be bound before onActivityCreated moves it into the adapter.
         target.mLayoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'mLayoutHeader'", LinearLayout.class);
         target.mRvPlaylist = Utils.findRequiredViewAsType(source, R.id.rv_playlist, "field 'mRvPlaylist'", RecyclerView.class);
 
