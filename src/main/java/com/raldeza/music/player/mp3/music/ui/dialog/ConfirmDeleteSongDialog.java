@@ -41,7 +41,7 @@ public class ConfirmDeleteSongDialog extends hh implements MusicClient.MusicList
     public TextView mTvDelete;
     public List<Song> songs;
     public DismissListener callback;
-    public MusicClient mediaController;
+    public MusicClient musicClient;
     public Playlist playlist;
 
     public ConfirmDeleteSongDialog(hh.c builder,
@@ -94,10 +94,10 @@ public class ConfirmDeleteSongDialog extends hh implements MusicClient.MusicList
 
         // Connected here and disconnected in dismiss(). confirm() uses it to send
         // ACTION_REPREPARE_MEDIA.
-        mediaController = new MusicClient(getContext());
-        mediaController.listeners.add(this);
-        if (mediaController != null) {
-            mediaController.connect();
+        musicClient = new MusicClient(getContext());
+        musicClient.listeners.add(this);
+        if (musicClient != null) {
+            musicClient.connect();
         }
     }
 
@@ -143,8 +143,8 @@ public class ConfirmDeleteSongDialog extends hh implements MusicClient.MusicList
             if (!deleted.isEmpty()) {
                 QueueManager.removeSongs(deleted);
                 AppPlayer.removeFromQueue(deleted);
-                if (mediaController.getTransportControls() != null) {
-                    mediaController.getTransportControls().sendCustomAction("ACTION_REPREPARE_MEDIA", null);
+                if (musicClient.getTransportControls() != null) {
+                    musicClient.getTransportControls().sendCustomAction("ACTION_REPREPARE_MEDIA", null);
                 }
             }
             Toast.makeText(getContext(), deleted.size() == songs.size() ? R.string.toast_delete_successfully
@@ -180,11 +180,11 @@ public class ConfirmDeleteSongDialog extends hh implements MusicClient.MusicList
         // Both cancel and confirm end here, so the client is always disconnected and the listener
         // removed.
         super.dismiss();
-        if (mediaController != null) {
-            mediaController.disconnect();
+        if (musicClient != null) {
+            musicClient.disconnect();
         }
-        if (mediaController != null) {
-            mediaController.listeners.remove(this);
+        if (musicClient != null) {
+            musicClient.listeners.remove(this);
         }
     }
 
