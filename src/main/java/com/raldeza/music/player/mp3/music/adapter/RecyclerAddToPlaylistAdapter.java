@@ -1,6 +1,5 @@
 package com.raldeza.music.player.mp3.music.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.FolderUtils;
@@ -40,7 +39,6 @@ public class RecyclerAddToPlaylistAdapter extends BaseQuickAdapter<Playlist, Bas
                 FolderUtils.with(this.mContext).load(playlist.songs.get(0)).listener(new ImageLoadListener() {
                     @Override
                     public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
-                        Drawable drawable = (Drawable) resource;
                         holder.setVisible(R.id.iv_thumb, true);
                         holder.setVisible(R.id.iv_thumb_cover, true);
                         return false;
@@ -58,6 +56,6 @@ public class RecyclerAddToPlaylistAdapter extends BaseQuickAdapter<Playlist, Bas
         holder.setText(R.id.tv_playlist, playlist.name);
         int count = playlist.songs.size();
         // The count is passed both to choose the plural form and as the format argument.
-        holder.setText(R.id.tv_song_count, this.mContext.getResources().getQuantityString(R.plurals.song_count, count, new Object[]{Integer.valueOf(count)}));
+        holder.setText(R.id.tv_song_count, this.mContext.getResources().getQuantityString(R.plurals.song_count, count, count));
     }
 }

@@ -3,7 +3,6 @@ package com.raldeza.music.player.mp3.music.adapter;
 import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,7 +30,7 @@ public class RecyclerFolderPickerAdapter extends BaseQuickAdapter<File, BaseView
         String selection = "_data LIKE ?  AND media_type == ?";
         // The trailing /% makes LIKE match every path inside the folder, including its subfolders,
         // but not sibling folders whose names share the prefix.
-        String[] selectionArgs = new String[]{item.getAbsolutePath() + "/%", String.valueOf(2)};
+        String[] selectionArgs = new String[]{item.getAbsolutePath() + "/%", String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO)};
         // The media store is queried on every bind. A null cursor or any error counts as 0 songs.
         try (Cursor cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[0], selection, selectionArgs, null)) {
             if (cursor == null) {
@@ -43,8 +42,8 @@ public class RecyclerFolderPickerAdapter extends BaseQuickAdapter<File, BaseView
             e.printStackTrace();
             songCount = 0;
         }
-        helper.setText(R.id.tv_song_count, this.mContext.getResources().getQuantityString(R.plurals.song_count, songCount, new Object[]{Integer.valueOf(songCount)}));
-        ((ImageView) helper.getView(R.id.iv_select)).setSelected(this.mSelectedFiles.contains(item));
+        helper.setText(R.id.tv_song_count, this.mContext.getResources().getQuantityString(R.plurals.song_count, songCount, songCount));
+        helper.getView(R.id.iv_select).setSelected(this.mSelectedFiles.contains(item));
         // Only the select icon reports clicks, through the adapter's child click listener.
         helper.addOnClickListener(R.id.iv_select);
     }

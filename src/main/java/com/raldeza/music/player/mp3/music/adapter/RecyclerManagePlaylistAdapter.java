@@ -1,6 +1,5 @@
 package com.raldeza.music.player.mp3.music.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.FolderUtils;
@@ -27,7 +26,7 @@ public class RecyclerManagePlaylistAdapter extends BaseMultiSelectedAdapter<Play
         // Each bind resets the click handler, because convert is overridden and the base version
         // does not run.
         holder.itemView.setOnClickListener(v -> onItemClick(playlist, v));
-        ((ImageView) holder.getView(R.id.iv_select)).setSelected(isSelected(playlist));
+        holder.getView(R.id.iv_select).setSelected(isSelected(playlist));
         // With no songs, the artwork views stay hidden and no load is started.
         if (playlist.songs.isEmpty()) {
             holder.setVisible(R.id.iv_thumb, false);
@@ -36,7 +35,6 @@ public class RecyclerManagePlaylistAdapter extends BaseMultiSelectedAdapter<Play
             FolderUtils.with(this.mContext).load(playlist.songs.get(0)).listener(new ImageLoadListener() {
                 @Override
                 public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
-                    Drawable drawable = (Drawable) resource;
                     holder.setVisible(R.id.iv_thumb, true);
                     holder.setVisible(R.id.iv_thumb_cover, true);
                     return false;
@@ -52,6 +50,6 @@ public class RecyclerManagePlaylistAdapter extends BaseMultiSelectedAdapter<Play
         }
         holder.setText(R.id.tv_playlist, playlist.name);
         int count = playlist.songs.size();
-        holder.setText(R.id.tv_song_count, this.mContext.getResources().getQuantityString(R.plurals.song_count, count, new Object[]{Integer.valueOf(count)}));
+        holder.setText(R.id.tv_song_count, this.mContext.getResources().getQuantityString(R.plurals.song_count, count, count));
     }
 }

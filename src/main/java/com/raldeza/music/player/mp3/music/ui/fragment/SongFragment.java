@@ -89,13 +89,13 @@ public class SongFragment extends BaseFragment implements LoaderManager.LoaderCa
 
         // Removes deleted songs from the list right away. The observer is tied to this fragment's
         // lifecycle, so it stops once the fragment is destroyed.
-        LiveEventBus.get("DELETE_SONG_FILE", List.class).observe(this, (observer) -> {
+        LiveEventBus.get("DELETE_SONG_FILE", List.class).observe(this, (deleted) -> {
             if (this.songAdapter != null) {
-                this.songAdapter.removeSongs((List<Song>) observer);
+                this.songAdapter.removeSongs((List<Song>) deleted);
             }
         });
         // Uses the same id 2 as the sort handlers, which call restartLoader with it to restart this loader.
-        LoaderManager.getInstance(this).initLoader(2, (Bundle) null, this);
+        LoaderManager.getInstance(this).initLoader(2, null, this);
     }
 
 
@@ -109,8 +109,8 @@ public class SongFragment extends BaseFragment implements LoaderManager.LoaderCa
      * keeps the digits ASCII whatever the device locale is.
      */
     @Override
-    public void onLoadFinished(Loader loader, Object observer) {
-        List<Song> songs = (List<Song>) observer;
+    public void onLoadFinished(Loader loader, Object data) {
+        List<Song> songs = (List<Song>) data;
         this.mTvSongCount.setText(String.format(Locale.US, "(%d)", songs.size()));
         this.songAdapter.setNewData(songs);
     }
@@ -130,7 +130,7 @@ public class SongFragment extends BaseFragment implements LoaderManager.LoaderCa
     @Override
     public void onPlaybackStateChanged(PlaybackStateCompat state) {
         if (state != null && this.songAdapter != null) {
-            this.songAdapter.setPlaying(state.getState() == 3);
+            this.songAdapter.setPlaying(state.getState() == PlaybackStateCompat.STATE_PLAYING);
         }
     }
 
@@ -161,7 +161,7 @@ public class SongFragment extends BaseFragment implements LoaderManager.LoaderCa
         artistName.setSelected(false);
         sortDialog.dismiss();
         FolderUtils.setSongSortOrder(getActivity(), "date_added DESC");
-        LoaderManager.getInstance(this).restartLoader(2, (Bundle) null, this);
+        LoaderManager.getInstance(this).restartLoader(2, null, this);
         Analytics.logEvent(getContext(), "songs_tab", "sort_added_time");
     }
 
@@ -171,7 +171,7 @@ public class SongFragment extends BaseFragment implements LoaderManager.LoaderCa
         artistName.setSelected(false);
         sortDialog.dismiss();
         FolderUtils.setSongSortOrder(getActivity(), "title COLLATE NOCASE ASC");
-        LoaderManager.getInstance(this).restartLoader(2, (Bundle) null, this);
+        LoaderManager.getInstance(this).restartLoader(2, null, this);
         Analytics.logEvent(getContext(), "songs_tab", "sort_song_name");
     }
 
@@ -181,7 +181,7 @@ public class SongFragment extends BaseFragment implements LoaderManager.LoaderCa
         artistName.setSelected(true);
         sortDialog.dismiss();
         FolderUtils.setSongSortOrder(getActivity(), "artist COLLATE NOCASE ASC");
-        LoaderManager.getInstance(this).restartLoader(2, (Bundle) null, this);
+        LoaderManager.getInstance(this).restartLoader(2, null, this);
         Analytics.logEvent(getContext(), "songs_tab", "sort_artist_name");
     }
 
