@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.os.AsyncTask;
-import android.os.Build;
 
 import com.FolderUtils;
 import com.Playlist;
@@ -45,7 +44,6 @@ public class VBApp
         // Secondary dex files are installed only when the runtime cannot load them itself.
         if (!MultiDexInstaller.alreadySupported)
         {
-            int i = Build.VERSION.SDK_INT;
             try
             {
                 ApplicationInfo applicationInfo = null;
@@ -169,12 +167,11 @@ public class VBApp
         moduleManager.register(new UpdateModule());
         // Modules are registered first and initialised together once all are present.
         moduleManager.initialize();
-        AsyncTask<Void, Void, Void> ats= new AsyncTask<Void, Void, Void>()
+        new AsyncTask<Void, Void, Void>()
         {
             @Override
             public Void doInBackground(Void[] params)
             {
-                String str = StringHelper.builderOf("线程").append(Thread.currentThread().getName()).toString();
                 // Zero marks an install time not yet recorded; it is written once and kept
                 // afterwards.
                 if (AppUtils.getLongPref(VBApp.this, "first_install_time", 0L) == 0L)
@@ -201,8 +198,7 @@ public class VBApp
                 QueueManager.showingQueue.addAll(FolderUtils.readTable(QueueManager.application, "TABLE_MUSIC_LATEST_SHOWING_QUEUE", Song.class));
                 return null;
             }
-        };
-        ats.execute();
+        }.execute();
     }
     
 
