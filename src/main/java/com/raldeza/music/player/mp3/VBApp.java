@@ -130,11 +130,11 @@ public class VBApp
      * Runs on the background thread started in onCreate.
      */
     public static  void prepareApp(VBApp ctx){
-        ctx.addDefaultQueueEntry();
+        ctx.addDefaultPlaylist();
     }
 
     // Puts the default playlist at the front of the saved playlists if it is missing
-    public final void addDefaultQueueEntry()
+    public final void addDefaultPlaylist()
     {
         List<Playlist> playlists = PlaylistManager.getPlaylists(this);
         Playlist defaultPlaylist = Playlist.createDefault(this);
