@@ -40,7 +40,6 @@ public class BoostVolumeService extends Service {
                 loudnessEnhancer.setTargetGain(value);
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                String exception = e.getMessage() + e.getCause();
             }
         }
 
@@ -99,7 +98,7 @@ public class BoostVolumeService extends Service {
         int notificationId = 23555;
         String artist = getString(R.string.app_name);
         String album = "Boost: " + selectVolumePercent + "%";
-        Notification document = FolderUtils.showPlaybackNotification(
+        FolderUtils.showPlaybackNotification(
                 context,
                 notificationId,
                 artist,
@@ -138,8 +137,7 @@ public class BoostVolumeService extends Service {
         super.onTaskRemoved(rootIntent);
         AppUtils.putFloatPref(this, "boost_degree", 55.0F);
         hideNotification();
-        int pid = Process.myPid();
-        Process.killProcess(pid);
+        Process.killProcess(Process.myPid());
 
     }
 
