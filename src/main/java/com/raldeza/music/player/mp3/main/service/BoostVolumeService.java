@@ -66,15 +66,15 @@ public class BoostVolumeService extends Service {
         return volumeCallback;
     }
 
-    public void switchToModeZero() {
+    public void skipToNext() {
         FolderUtils.sendMediaKeyEvent(getApplicationContext(), 0);
     }
 
-    public void switchToModeOne() {
+    public void togglePlayPause() {
         FolderUtils.sendMediaKeyEvent(getApplicationContext(), 1);
     }
 
-    public void switchToModeTwo() {
+    public void skipToPrevious() {
         FolderUtils.sendMediaKeyEvent(getApplicationContext(), 2);
     }
 
