@@ -96,13 +96,13 @@ public class BoostVolumeService extends Service {
         // Must match the id cancelled in hideNotification and used by showBoostNotification, or
         // the old notification stays visible.
         int notificationId = 23555;
-        String artist = getString(R.string.app_name);
-        String album = "Boost: " + selectVolumePercent + "%";
+        String title = getString(R.string.app_name);
+        String text = "Boost: " + selectVolumePercent + "%";
         FolderUtils.showPlaybackNotification(
                 context,
                 notificationId,
-                artist,
-                album
+                title,
+                text
         );
     }
 
@@ -151,14 +151,14 @@ public class BoostVolumeService extends Service {
         return super.onUnbind(intent);
     }
 
-    public void showBoostNotification(int useCount) {
+    public void showBoostNotification(int percent) {
         int notificationId = 23555;
-        String artist = getString(R.string.app_name);
-        String album = "Boost: " + useCount + "%";
-        Notification document = FolderUtils.showPlaybackNotification(this, notificationId, artist, album);
+        String title = getString(R.string.app_name);
+        String text = "Boost: " + percent + "%";
+        Notification notification = FolderUtils.showPlaybackNotification(this, notificationId, title, text);
         // Without a notification the service is never promoted to foreground.
-        if (document != null) {
-            startForeground(notificationId, document);
+        if (notification != null) {
+            startForeground(notificationId, notification);
         }
     }
 
