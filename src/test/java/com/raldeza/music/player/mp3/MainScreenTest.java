@@ -155,8 +155,8 @@ public class MainScreenTest {
     @Test
     public void stoppingTheBoostDisablesTheEnhancer() throws Exception {
         BoostVolumeService service = Robolectric.buildService(BoostVolumeService.class).create().get();
-        service.volumeCallback.setBoostGain(2400);
-        service.volumeCallback.stopBoost();
+        service.binder.setBoostGain(2400);
+        service.binder.stopBoost();
         assertFalse(service.loudnessEnhancer.getEnabled());
     }
 

@@ -26,7 +26,7 @@ public class BoostVolumeService extends Service {
     public PowerManager.WakeLock wakeLock;
     public volatile LoudnessEnhancer loudnessEnhancer;
 
-    public final BoostService.BoostServiceStub volumeCallback = new BoostService.BoostServiceStub() {
+    public final BoostService.BoostServiceStub binder = new BoostService.BoostServiceStub() {
 
         @Override
         public void setBoostGain(int value) {
@@ -63,7 +63,7 @@ public class BoostVolumeService extends Service {
             wakeLock.acquire();
         }
         // Clients get this stub and drive the boost through setBoostGain and stopBoost.
-        return volumeCallback;
+        return binder;
     }
 
     public void skipToNext() {
