@@ -110,7 +110,7 @@ public class ThemeChoiceActivity extends BaseActivity {
         View contentView = findViewById(R.id.ll_view);
         // Pads the content below the status bar because the status bar was made transparent above.
         if (Build.VERSION.SDK_INT > 19 && contentView != null) {
-            contentView.setPadding(0, ActivityUtils.getStatusBarHeight((Context) this), 0, 0);
+            contentView.setPadding(0, ActivityUtils.getStatusBarHeight(this), 0, 0);
         }
         this.skinAdapter = new SelectedSkinAdapter(R.layout.item_theme_selected, this.themes);
         this.mRvSkin.setAdapter(this.skinAdapter);
@@ -131,8 +131,7 @@ public class ThemeChoiceActivity extends BaseActivity {
             // selectedTheme set above.
             showDialogFragment("AdDialogFragment", new UnlockDialogFragment());
         });
-        View view2 = LayoutInflater.from(this).inflate(R.layout.item_theme_continue, this.mRvSkin, false);
-        this.skinAdapter.addFooterView(view2);
+        this.skinAdapter.addFooterView(LayoutInflater.from(this).inflate(R.layout.item_theme_continue, this.mRvSkin, false));
         executor.execute(() -> runOnUiThread(() -> {
             themes.add(new IntHolder(R.drawable.bg_theme_original));
             themes.add(new IntHolder(R.drawable.bg_theme_high_tech));
@@ -202,13 +201,9 @@ public class ThemeChoiceActivity extends BaseActivity {
                         // example, volume 10 becomes (int) 3.0 = 3. Failures are swallowed so the
                         // ad still shows.
                         boostService.setBoostLevel(0);
-                        int volume = volumeController.getVolume();
-                        int i = (int) (volume * 0.3);
-                        volumeController.setVolume(AudioManager.STREAM_MUSIC, i);
+                        volumeController.setVolume(AudioManager.STREAM_MUSIC, (int) (volumeController.getVolume() * 0.3));
                     }catch (Exception e) {
                         e.printStackTrace();
-                        String str ="" +e.getMessage();
-
                     }
                 }
 
@@ -227,7 +222,6 @@ public class ThemeChoiceActivity extends BaseActivity {
                                 volumeController.setVolume(AudioManager.STREAM_MUSIC, originalVolume);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                String str = "" + e.getMessage();
                             }
                         }
                     }
@@ -270,7 +264,6 @@ public class ThemeChoiceActivity extends BaseActivity {
             }
         } catch (IllegalArgumentException e) {
             // 捕获尝试解绑未绑定服务的异常
-            e.getMessage();
             e.printStackTrace();
         }
         boostService = null;
@@ -294,8 +287,7 @@ public class ThemeChoiceActivity extends BaseActivity {
                 float boostDegree = AppUtils.getFloatPref(ThemeChoiceActivity.this, "boost_degree", 55.0F);
                 // 8000 is passed together with the stored boost degree, which defaults to 55, to
                 // derive the level restored after ads.
-                int level = FolderUtils.calculateVolume(8000, boostDegree);
-                targetVolume = level;
+                targetVolume = FolderUtils.calculateVolume(8000, boostDegree);
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -348,7 +340,7 @@ public class ThemeChoiceActivity extends BaseActivity {
                 boostIntent = new Intent(this, BoostVolumeService.class);
                 // As on rebind, a percent between 0 and 1 is raised to 1 so the cast does not give 0.
                 boostIntent.putExtra("notification_volume_percent", (int) Math.max(1.0f, boostPercent));
-            };
+            }
             ServiceStarter.startService(context, boostIntent);
             serviceConnection = new ThemeChoiceActivity.BoostServiceConnection();
             serviceBound = bindService(boostIntent, serviceConnection, Context.BIND_AUTO_CREATE);
