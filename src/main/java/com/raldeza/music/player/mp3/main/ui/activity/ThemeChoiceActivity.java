@@ -93,7 +93,7 @@ public class ThemeChoiceActivity extends BaseActivity {
     /**
      * Boost level to restore after the ad, computed from the "boost_degree" preference on connect.
      */
-    public int targetVolume;
+    public int targetBoostLevel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -218,7 +218,7 @@ public class ThemeChoiceActivity extends BaseActivity {
                             try {
                                 // Restores the boost and the volume saved at connect time, undoing
                                 // the reduction made before show().
-                                boostService.setBoostLevel(targetVolume);
+                                boostService.setBoostLevel(targetBoostLevel);
                                 volumeController.setVolume(AudioManager.STREAM_MUSIC, originalVolume);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -287,7 +287,7 @@ public class ThemeChoiceActivity extends BaseActivity {
                 float boostDegree = AppUtils.getFloatPref(ThemeChoiceActivity.this, "boost_degree", 55.0F);
                 // 8000 is passed together with the stored boost degree, which defaults to 55, to
                 // derive the level restored after ads.
-                targetVolume = FolderUtils.calculateVolume(8000, boostDegree);
+                targetBoostLevel = FolderUtils.calculateVolume(8000, boostDegree);
             } catch (Exception e) {
                 e.printStackTrace();
 
