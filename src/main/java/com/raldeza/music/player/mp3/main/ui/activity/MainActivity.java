@@ -21,7 +21,6 @@ import android.media.MediaPlayer;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Visualizer;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -470,7 +469,6 @@ public class MainActivity extends BaseActivity
                         MainActivity.this.volumeController.setVolume(AudioManager.STREAM_MUSIC, MainActivity.this.volumeLevel);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        e.getMessage();
                     }
                 }
             }
@@ -487,7 +485,6 @@ public class MainActivity extends BaseActivity
                                 (int) (MainActivity.this.volumeController.getVolume() * 0.3));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        e.getMessage();
                     }
                 }
             }
@@ -553,7 +550,6 @@ public class MainActivity extends BaseActivity
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);
-                int sdkInt = Build.VERSION.SDK_INT;
                 Point point = new Point();
                 display.getRealSize(point);
                 float width = point.x;
@@ -1148,7 +1144,6 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        String patchStr = "reque" + requestCode + " result?" + resultCode;
         // 3235 is the result the theme screen returns to trigger the secondary interstitial. Boost
         // and volume are lowered before the ad and restored when it closes.
         if (requestCode == 1135 && resultCode == 3235) {
@@ -1160,7 +1155,6 @@ public class MainActivity extends BaseActivity
                             MainActivity.this.volumeController.setVolume(AudioManager.STREAM_MUSIC, MainActivity.this.volumeLevel);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            e.getMessage();
                         }
                     }
                 }
@@ -1174,13 +1168,11 @@ public class MainActivity extends BaseActivity
                                     (int) (MainActivity.this.volumeController.getVolume() * 0.3));
                         } catch (Exception e) {
                             e.printStackTrace();
-                            e.getMessage();
                         }
                     }
                 }
             };
             InterstitialAd ad = VBApp.secondaryInterstitialAd;
-            StringHelper.builder("loaded?").append(ad.isLoaded()).toString();
             if (ad.isLoaded()) {
                 VBApp.adCallback = ac;
                 ac.onAdFailed();
@@ -1234,7 +1226,6 @@ public class MainActivity extends BaseActivity
                 serviceBound = false;
             }
         } catch (IllegalArgumentException e) {
-            e.getMessage();
             e.printStackTrace();
         }
         // The service reference is static, so clearing it here also affects any other instance.
@@ -1459,7 +1450,6 @@ public class MainActivity extends BaseActivity
                         for (int i = 0; i < helper.barCount; i++) {
                             helper.output[i] = 0;
                         }
-                        helper.output = helper.output;
                     } else if (helper.output[0] != 0) {
                         helper.lastNonZeroTime = SystemClock.uptimeMillis();
                     }
