@@ -295,10 +295,9 @@ public class MainActivity extends BaseActivity
                     MainActivity.this.unbindService(MainActivity.this.serviceConnection);
                 }
                 MainActivity.this.serviceConnection = new BoostServiceConnection();
-                // Flag 1 is Context.BIND_AUTO_CREATE.
                 MainActivity.this.serviceBound = MainActivity.this.bindService(
                         MainActivity.this.serviceIntent,
-                        MainActivity.this.serviceConnection, 1);
+                        MainActivity.this.serviceConnection, Context.BIND_AUTO_CREATE);
             }
         };
     }
@@ -558,9 +557,9 @@ public class MainActivity extends BaseActivity
                 float heightInches = height / metrics.ydpi;
                 // screen diagonal in inches
                 double sqrt = Math.sqrt(height / metrics.ydpi * heightInches + width / metrics.xdpi * widthInches);
-                // Rounding mode 4 is ROUND_HALF_UP to one decimal, so 6.04 becomes 6.0. The value
+                // Rounded half up to one decimal, so 6.04 becomes 6.0. The value
                 // is cached in a static, so the measurement runs once per process.
-                AppUtils.pendingRatio = new BigDecimal(sqrt).setScale(1, 4).doubleValue();
+                AppUtils.pendingRatio = new BigDecimal(sqrt).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -1106,10 +1105,9 @@ public class MainActivity extends BaseActivity
         dialog.mTvContent.setText(contentId);
         Context dialogContext = this.context;
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-        // The dialog is 311/360 of the screen width. For example, a 1080 px screen gives 933 px. A
-        // height of -2 is WRAP_CONTENT.
+        // The dialog is 311/360 of the screen width. For example, a 1080 px screen gives 933 px.
         attributes.width = (int) (dialogContext.getResources().getDisplayMetrics().widthPixels * 1.0F * 311.0F / 360.0F);
-        attributes.height = -2;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(attributes);
         TextView okView = dialog.mTvOk;
         okView.setOnClickListener(v -> dialog.dismissAndNotify(onClickListener, v));
@@ -1236,12 +1234,11 @@ public class MainActivity extends BaseActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         int v;
         switch (keyCode) {
-            // Key codes 24 and 25 are VOLUME_UP and VOLUME_DOWN. They step the music stream one
-            // unit and then re-sync the preset highlight.
-            case 24:
+            // The volume keys step the music stream one unit and then re-sync the preset highlight.
+            case KeyEvent.KEYCODE_VOLUME_UP:
                 v = volumeController.getVolume() + 1;
                 break;
-            case 25:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
                 v = volumeController.getVolume() - 1;
                 break;
             default:
@@ -1270,7 +1267,7 @@ public class MainActivity extends BaseActivity
             serviceIntent.putExtra("notification_volume_percent", (int) degree);
             ServiceStarter.startService(context, serviceIntent);
             serviceConnection = new BoostServiceConnection();
-            serviceBound = bindService(serviceIntent, serviceConnection, 1);
+            serviceBound = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         } else {
             stopPlaybackService();
         }
