@@ -2,11 +2,13 @@ package com.raldeza.music.player.mp3.main.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,8 +39,8 @@ public class PermissionDialog extends Dialog {
         // Throws ClassCastException if the dialog is created from any context other than
         // MainActivity.
         this.mActivity = (MainActivity) context;
-        getWindow().requestFeature(1);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
@@ -60,7 +62,7 @@ public class PermissionDialog extends Dialog {
         StateListDrawable stateList = new StateListDrawable();
         Drawable drawableNormal = context.getResources().getDrawable(R.drawable.ic_permit_allow_n);
         Drawable drawablePress = context.getResources().getDrawable(R.drawable.ic_permit_allow_p);
-        stateList.addState(new int[]{16842919, 16842910}, drawablePress);
+        stateList.addState(new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled}, drawablePress);
         stateList.addState(new int[0], drawableNormal);
         imageView.setImageDrawable(stateList);
     }

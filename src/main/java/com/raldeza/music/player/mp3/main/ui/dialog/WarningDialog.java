@@ -2,10 +2,12 @@ package com.raldeza.music.player.mp3.main.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -29,8 +31,8 @@ public class WarningDialog extends Dialog {
     public WarningDialog(Context context, int theme) {
         super(context, theme);
         MainActivity mActivity = (MainActivity) context;
-        getWindow().requestFeature(1);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.theme = theme;
         int layoutId;
         if (this.theme == R.style.dialog_theme_boost_noise) {
