@@ -1402,11 +1402,11 @@ public class MainActivity extends BaseActivity
                             for (int i = 0; i < helper.output.length; i++) {
                                 // Waveform bytes are unsigned and centred on 128, so subtracting
                                 // 128 gives a signed sample. For example, 0xC0 becomes 64.
-                                helper.output[i] = ((helper.captureBuffer[i] & 0xff) - 128) * 1 / 1;
+                                helper.output[i] = (helper.captureBuffer[i] & 0xff) - 128;
                             }
                         } else {
                             for (int i = 0; i < helper.output.length; i++) {
-                                helper.output[i] = helper.captureBuffer[i] * 1 / 1;
+                                helper.output[i] = helper.captureBuffer[i];
                             }
                         }
                     } else {
@@ -1434,7 +1434,7 @@ public class MainActivity extends BaseActivity
                                 int[] buffer = helper.snoopBuffer;
                                 // Snoop samples are scaled down by 100. For example, 2500 becomes
                                 // 25.
-                                buffer[i] = snoopData[i] * 1 / 100;
+                                buffer[i] = snoopData[i] / 100;
                                 helper.output = buffer;
                             }
                         } else {
@@ -1512,7 +1512,7 @@ public class MainActivity extends BaseActivity
         // target and not from the value currently on screen.
         this.boostLevel = (int) (percent * 8000.0f);
         float toPercent = FolderUtils.ratio(this.boostLevel, 8000);
-        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{fromPercent, toPercent});
+        ValueAnimator animator = ValueAnimator.ofFloat(fromPercent, toPercent);
         animator.setDuration(600);
         animator.setEvaluator(this.floatEvaluator);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -1522,7 +1522,6 @@ public class MainActivity extends BaseActivity
                 MainActivity.this.mOcbFgBoost.setDegree(value);
             }
         });
-        final float f = toPercent;
         animator.addListener(new Animator.AnimatorListener() {
             public void onAnimationStart(Animator animation) {
                 MainActivity.this.animating = true;
@@ -1538,11 +1537,11 @@ public class MainActivity extends BaseActivity
                 }
                 // The boost is sent to the service and saved only when the animation ends. A
                 // cancelled animation would skip this, and animating would stay true.
-                AppUtils.putFloatPref(MainActivity.this.context, "boost_degree", f);
+                AppUtils.putFloatPref(MainActivity.this.context, "boost_degree", toPercent);
                 if (MainActivity.remoteService == null && MainActivity.this.boostLevel > 0) {
                     startBoostService();
                 }
-                MainActivity.this.boostDegree = FolderUtils.normalize(f);
+                MainActivity.this.boostDegree = FolderUtils.normalize(toPercent);
                 selectPresetByLevels(MainActivity.this.boostDegree, MainActivity.this.volumeDegree);
                 MainActivity.this.animating = false;
             }
@@ -1577,9 +1576,9 @@ public class MainActivity extends BaseActivity
         int maxVolume = this.volumeController.getMaxVolume();
         float fromPercent = FolderUtils.ratio(this.volumeLevel, maxVolume);
         // The cast truncates. For example, 0.6 × 15 gives 9.
-        this.volumeLevel = (int) (((float) 0) + (((float) maxVolume) * percent));
+        this.volumeLevel = (int) (maxVolume * percent);
         float toPercent = FolderUtils.ratio(this.volumeLevel, maxVolume);
-        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{fromPercent, toPercent});
+        ValueAnimator animator = ValueAnimator.ofFloat(fromPercent, toPercent);
         animator.setEvaluator(this.floatEvaluator);
         animator.setDuration(600);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
