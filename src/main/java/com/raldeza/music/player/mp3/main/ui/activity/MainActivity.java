@@ -556,10 +556,10 @@ public class MainActivity extends BaseActivity
                 float widthInches = width / metrics.xdpi;
                 float heightInches = height / metrics.ydpi;
                 // screen diagonal in inches
-                double sqrt = Math.sqrt(height / metrics.ydpi * heightInches + width / metrics.xdpi * widthInches);
+                double diagonal = Math.sqrt(height / metrics.ydpi * heightInches + width / metrics.xdpi * widthInches);
                 // Rounded half up to one decimal, so 6.04 becomes 6.0. The value
                 // is cached in a static, so the measurement runs once per process.
-                AppUtils.pendingRatio = new BigDecimal(sqrt).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+                AppUtils.pendingRatio = new BigDecimal(diagonal).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -568,10 +568,10 @@ public class MainActivity extends BaseActivity
 
         // The tablet layout needs both a diagonal of at least 6.0 inches and a LARGE or bigger
         // screenLayout. A large phone alone does not qualify.
-        boolean t = ratio >= 6.0 && ((getResources().getConfiguration().screenLayout
+        boolean tablet = ratio >= 6.0 && ((getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK)
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE);
-        if (t) {
+        if (tablet) {
             setContentView(R.layout.activity_main_t);
         } else {
             setContentView(R.layout.activity_main);
@@ -1100,8 +1100,8 @@ public class MainActivity extends BaseActivity
         mRlPresetMax.setSelected(false);
     }
 
-    public final void showWarningDialog(View.OnClickListener onClickListener, int radioId, int contentId) {
-        WarningDialog dialog = new WarningDialog(this.context, radioId);
+    public final void showWarningDialog(View.OnClickListener onClickListener, int themeId, int contentId) {
+        WarningDialog dialog = new WarningDialog(this.context, themeId);
         dialog.mTvContent.setText(contentId);
         Context dialogContext = this.context;
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
