@@ -556,7 +556,7 @@ public class MainActivity extends BaseActivity
                 float widthInches = width / metrics.xdpi;
                 float heightInches = height / metrics.ydpi;
                 // screen diagonal in inches
-                double diagonal = Math.sqrt(height / metrics.ydpi * heightInches + width / metrics.xdpi * widthInches);
+                double diagonal = Math.sqrt(heightInches * heightInches + widthInches * widthInches);
                 // Rounded half up to one decimal, so 6.04 becomes 6.0. The value
                 // is cached in a static, so the measurement runs once per process.
                 AppUtils.pendingRatio = new BigDecimal(diagonal).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
