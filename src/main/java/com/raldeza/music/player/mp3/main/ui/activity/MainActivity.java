@@ -1088,7 +1088,7 @@ public class MainActivity extends BaseActivity
             default:
                 return;
         }
-        stopPlaybackService();
+        stopBoostService();
     }
 
     public final void clearPresetSelection() {
@@ -1269,7 +1269,7 @@ public class MainActivity extends BaseActivity
             serviceConnection = new BoostServiceConnection();
             serviceBound = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         } else {
-            stopPlaybackService();
+            stopBoostService();
         }
     }
 
@@ -1294,7 +1294,7 @@ public class MainActivity extends BaseActivity
         }
     }
 
-    public final void stopPlaybackService() {
+    public final void stopBoostService() {
         try {
             if (remoteService != null) {
                 remoteService.stop();
