@@ -55,8 +55,7 @@ public class GuideActivity extends BaseActivity {
         for (int i = 0; i < guidePages.length; i++) {
             // With a null parent, the layout params declared on each page's root element are not
             // applied.
-            View viewPage = LayoutInflater.from(context).inflate(guideLayouts[i], null, false);
-            guidePages[i] = viewPage;
+            guidePages[i] = LayoutInflater.from(context).inflate(guideLayouts[i], null, false);
         }
         ViewPager viewPager = (ViewPager) findViewById(R.id.guide_viewPager);
         PagerIndicator indicator = (PagerIndicator) findViewById(R.id.guide_indicator);
@@ -70,7 +69,6 @@ public class GuideActivity extends BaseActivity {
 
         String name = "page_boost_1";
         Analytics.logEvent(context, "inroduction_page_expose", name);
-        String disabled = "first?" + name;
         mGuideViewPager.addOnPageChangeListener(new GuidePageListener(this));
     }
 
@@ -123,8 +121,7 @@ public class GuideActivity extends BaseActivity {
         // and page 1 (index 2) are logged.
         int btnIndex = mGuideViewPager.getCurrentItem() + 1;
         if (btnIndex <= 2) {
-            String string = StringHelper.joinWithIndex("skip_", btnIndex);
-            Analytics.logEvent(context, "introduction_page_button", string);
+            Analytics.logEvent(context, "introduction_page_button", StringHelper.joinWithIndex("skip_", btnIndex));
         }
     }
 

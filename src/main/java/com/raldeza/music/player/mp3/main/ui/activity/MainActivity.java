@@ -1103,14 +1103,12 @@ public class MainActivity extends BaseActivity
     public final void showWarningDialog(View.OnClickListener onClickListener, int themeId, int contentId) {
         WarningDialog dialog = new WarningDialog(this.context, themeId);
         dialog.mTvContent.setText(contentId);
-        Context dialogContext = this.context;
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         // The dialog is 311/360 of the screen width. For example, a 1080 px screen gives 933 px.
-        attributes.width = (int) (dialogContext.getResources().getDisplayMetrics().widthPixels * 1.0F * 311.0F / 360.0F);
+        attributes.width = (int) (this.context.getResources().getDisplayMetrics().widthPixels * 311.0F / 360.0F);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(attributes);
-        TextView okView = dialog.mTvOk;
-        okView.setOnClickListener(v -> dialog.dismissAndNotify(onClickListener, v));
+        dialog.mTvOk.setOnClickListener(v -> dialog.dismissAndNotify(onClickListener, v));
         dialog.show();
     }
 

@@ -92,8 +92,7 @@ public class SplashActivity extends BaseActivity {
             cls = MainActivity.class;
         }
 
-        Object detailClass = new Intent(this, cls);
-        startActivity((Intent) detailClass);
+        startActivity(new Intent(this, cls));
         overridePendingTransition(0,0);
         finish();
     }

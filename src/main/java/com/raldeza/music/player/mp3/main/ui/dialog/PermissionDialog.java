@@ -55,7 +55,6 @@ public class PermissionDialog extends Dialog {
         // Users must choose allow or close. Only the back key dismisses the dialog without a
         // choice, and it still triggers a permission check.
         setCanceledOnTouchOutside(false);
-        ImageView imageView = this.mIvAllow;
         Context context = getContext();
         // The more specific state set is added first, because StateListDrawable uses the first
         // entry that matches. The empty set is the fallback image.
@@ -64,7 +63,7 @@ public class PermissionDialog extends Dialog {
         Drawable drawablePress = context.getResources().getDrawable(R.drawable.ic_permit_allow_p);
         stateList.addState(new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled}, drawablePress);
         stateList.addState(new int[0], drawableNormal);
-        imageView.setImageDrawable(stateList);
+        this.mIvAllow.setImageDrawable(stateList);
     }
 
     @Override
