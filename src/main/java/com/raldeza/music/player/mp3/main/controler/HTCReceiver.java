@@ -35,8 +35,7 @@ public class HTCReceiver extends MusicReceiverBase {
       }
     }
 
-    PlaybackState currentState = new PlaybackState(trackInfo, playing, defaultAppName);
-    return currentState;
+    return new PlaybackState(trackInfo, playing, defaultAppName);
   }
 
   public HTCReceiver() {

@@ -34,8 +34,7 @@ public class JrtStudioReceiver extends MusicReceiverBase {
       }
     }
 
-    PlaybackState currentState = new PlaybackState(trackInfo, playing, defaultAppName);
-    return currentState;
+    return new PlaybackState(trackInfo, playing, defaultAppName);
   }
 
   public JrtStudioReceiver() {

@@ -38,8 +38,7 @@ public class PowerAmpReceiver extends MusicReceiverBase {
         }
       }
 
-      PlaybackState currentState = new PlaybackState(trackInfo, playing, defaultAppName);
-      return currentState;
+      return new PlaybackState(trackInfo, playing, defaultAppName);
     }
     return null;
   }

@@ -23,7 +23,6 @@ public class RdioMusicReceiver extends MusicReceiverBase {
       trackInfo = new TrackInfo(track, artist, albumId);
     }
 
-    PlaybackState currentState = new PlaybackState(trackInfo, playing, defaultAppName);
-    return currentState;
+    return new PlaybackState(trackInfo, playing, defaultAppName);
   }
 }

@@ -49,8 +49,7 @@ public class WalkmanReceiver extends MusicReceiverBase {
       }
     }
 
-    final PlaybackState currentState = new PlaybackState(trackInfo, playing, defaultAppName);
-    return currentState;
+    return new PlaybackState(trackInfo, playing, defaultAppName);
   }
 
   public WalkmanReceiver() {
