@@ -616,8 +616,8 @@ public class MainActivity extends BaseActivity
         // Receiver registration runs on the scheduler thread about 100 ms after onCreate. The
         // receivers field stays null until the task finishes; onDestroy before then skips it.
         scheduler.schedule(() -> {
-            Context patchContext = this.context;
-            ArrayList<BroadcastReceiver> patchReceivers = new ArrayList<>();
+            Context context = this.context;
+            ArrayList<BroadcastReceiver> newReceivers = new ArrayList<>();
             try {
                 IntentFilter f1 = new IntentFilter();
                 f1.addAction(AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION);
@@ -626,51 +626,51 @@ public class MainActivity extends BaseActivity
                     EffectSessionReceiver.instance = new EffectSessionReceiver();
                 }
                 BroadcastReceiver r1 = EffectSessionReceiver.instance;
-                patchReceivers.add(r1);
+                newReceivers.add(r1);
                 // The effect-session receiver is one shared instance. Registering it again from a
                 // second activity reuses the same object.
-                patchContext.registerReceiver(r1, f1);
+                context.registerReceiver(r1, f1);
                 // This activity is a SessionListener, so it is added to the global registry and is
                 // never removed from it in this class.
-                if (patchContext instanceof SessionRegistry.SessionListener) {
+                if (context instanceof SessionRegistry.SessionListener) {
                     SessionRegistry.getInstance().listeners.add(
-                            (SessionRegistry.SessionListener) patchContext);
+                            (SessionRegistry.SessionListener) context);
                 }
 
                 IntentFilter f2 = new IntentFilter();
                 f2.addAction("com.android.music.metachanged");
                 f2.addAction("com.android.music.playbackcomplete");
                 AndroidMusicReceiver r2 = new AndroidMusicReceiver();
-                patchReceivers.add(r2);
-                patchContext.registerReceiver(r2, f2);
+                newReceivers.add(r2);
+                context.registerReceiver(r2, f2);
 
                 IntentFilter f3 = new IntentFilter();
                 f3.addAction("com.amazon.mp3.metachanged");
                 f3.addAction("com.amazon.mp3.playbackcomplete");
                 AmazonReceiver r3 = new AmazonReceiver();
-                patchReceivers.add(r3);
-                patchContext.registerReceiver(r3, f3);
+                newReceivers.add(r3);
+                context.registerReceiver(r3, f3);
 
                 IntentFilter f4 = new IntentFilter();
                 f4.addAction("com.android.mediacenter.metachanged");
                 f4.addAction("com.android.mediacenter.playbackcomplete");
                 HuaweiReceiver r4 = new HuaweiReceiver();
-                patchReceivers.add(r4);
-                patchContext.registerReceiver(r4, f4);
+                newReceivers.add(r4);
+                context.registerReceiver(r4, f4);
 
                 IntentFilter f5 = new IntentFilter();
                 f5.addAction("com.htc.music.metachanged");
                 f5.addAction("com.htc.music.playbackcomplete");
                 HTCReceiver r5 = new HTCReceiver();
-                patchReceivers.add(r5);
-                patchContext.registerReceiver(r5, f5);
+                newReceivers.add(r5);
+                context.registerReceiver(r5, f5);
 
                 IntentFilter f6 = new IntentFilter();
                 f6.addAction("com.miui.player.metachanged");
                 f6.addAction("com.miui.player.playbackcomplete");
                 MIUIReceiver r6 = new MIUIReceiver();
-                patchReceivers.add(r6);
-                patchContext.registerReceiver(r6, f6);
+                newReceivers.add(r6);
+                context.registerReceiver(r6, f6);
 
                 IntentFilter f7 = new IntentFilter();
                 f7.addAction("com.jrtstudio.music.metachanged");
@@ -678,8 +678,8 @@ public class MainActivity extends BaseActivity
                 f7.addAction("com.jrtstudio.AnotherMusicPlayer.metachanged");
                 f7.addAction("com.jrtstudio.AnotherMusicPlayer.playbackcomplete");
                 JrtStudioReceiver r7 = new JrtStudioReceiver();
-                patchReceivers.add(r7);
-                patchContext.registerReceiver(r7, f7);
+                newReceivers.add(r7);
+                context.registerReceiver(r7, f7);
 
                 IntentFilter f8 = new IntentFilter();
                 f8.addAction("com.lge.music.metachanged");
@@ -692,15 +692,15 @@ public class MainActivity extends BaseActivity
                 f8.addAction("com.lge.media.musicflow.action.MEDIA_STOP");
                 f8.addAction("com.lge.media.musicflow.action.MEDIA_PRE");
                 LGReceiver r8 = new LGReceiver();
-                patchReceivers.add(r8);
-                patchContext.registerReceiver(r8, f8);
+                newReceivers.add(r8);
+                context.registerReceiver(r8, f8);
 
                 IntentFilter f9 = new IntentFilter();
                 f9.addAction("com.real.IMP.metachanged");
                 f9.addAction("com.real.IMP.playbackcomplete");
                 MyTMusicReceiver r9 = new MyTMusicReceiver();
-                patchReceivers.add(r9);
-                patchContext.registerReceiver(r9, f9);
+                newReceivers.add(r9);
+                context.registerReceiver(r9, f9);
 
                 IntentFilter f10 = new IntentFilter();
                 f10.addAction("com.sonyericsson.music.TRACK_COMPLETED");
@@ -708,8 +708,8 @@ public class MainActivity extends BaseActivity
                 f10.addAction("com.sonyericsson.music.playbackcontrol.ACTION_PAUSED");
                 f10.addAction("com.sonyericsson.music.playbackcontrol.ACTION_TRACK_STARTED");
                 WalkmanReceiver r10 = new WalkmanReceiver();
-                patchReceivers.add(r10);
-                patchContext.registerReceiver(r10, f10);
+                newReceivers.add(r10);
+                context.registerReceiver(r10, f10);
 
                 IntentFilter f11 = new IntentFilter();
                 // PowerAmpReceiver listens to the same actions as AndroidMusicReceiver, so each
@@ -717,8 +717,8 @@ public class MainActivity extends BaseActivity
                 f11.addAction("com.android.music.metachanged");
                 f11.addAction("com.android.music.playbackcomplete");
                 PowerAmpReceiver r11 = new PowerAmpReceiver();
-                patchReceivers.add(r11);
-                patchContext.registerReceiver(r11, f11);
+                newReceivers.add(r11);
+                context.registerReceiver(r11, f11);
 
                 IntentFilter f12 = new IntentFilter();
                 f12.addAction("com.spotify.mobile.android.metadatachanged");
@@ -728,22 +728,22 @@ public class MainActivity extends BaseActivity
                 f12.addAction("com.spotify.music.playbackstatechanged");
                 f12.addAction("com.spotify.music.playbackcomplete");
                 SpotifyReceiver r12 = new SpotifyReceiver();
-                patchReceivers.add(r12);
-                patchContext.registerReceiver(r12, f12);
+                newReceivers.add(r12);
+                context.registerReceiver(r12, f12);
 
                 IntentFilter f13 = new IntentFilter();
                 f13.addAction("com.musixmatch.android.lyrify.metachanged");
                 f13.addAction("com.musixmatch.android.lyrify.playbackcomplete");
                 MusixmatchReceiver r13 = new MusixmatchReceiver();
-                patchReceivers.add(r13);
-                patchContext.registerReceiver(r13, f13);
+                newReceivers.add(r13);
+                context.registerReceiver(r13, f13);
 
                 IntentFilter f14 = new IntentFilter();
                 f14.addAction("com.tbig.playerprotrial.metachanged");
                 f14.addAction("com.tbig.playerprotrial.playbackcomplete");
                 PlayerProReceiver r14 = new PlayerProReceiver();
-                patchReceivers.add(r14);
-                patchContext.registerReceiver(r14, f14);
+                newReceivers.add(r14);
+                context.registerReceiver(r14, f14);
 
                 IntentFilter f15 = new IntentFilter();
                 f15.addAction("com.samsung.sec.android.metachanged");
@@ -757,20 +757,20 @@ public class MainActivity extends BaseActivity
                 f15.addAction("com.samsung.MusicPlayer.metachanged");
                 f15.addAction("com.samsung.MusicPlayer.playbackcomplete");
                 SamsungReceiver r15 = new SamsungReceiver();
-                patchReceivers.add(r15);
-                patchContext.registerReceiver(r15, f15);
+                newReceivers.add(r15);
+                context.registerReceiver(r15, f15);
 
                 IntentFilter f16 = new IntentFilter();
                 f16.addAction("com.rdio.android.metachanged");
                 RdioMusicReceiver r16 = new RdioMusicReceiver();
-                patchReceivers.add(r16);
-                patchContext.registerReceiver(r16, f16);
+                newReceivers.add(r16);
+                context.registerReceiver(r16, f16);
 
                 IntentFilter f17 = new IntentFilter();
                 f17.addAction("net.jjc1138.android.scrobbler.action.MUSIC_STATUS");
                 BroadcastReceiver r17 = new ScrobbleDroidReceiver();
-                patchReceivers.add(r17);
-                patchContext.registerReceiver(r17, f17);
+                newReceivers.add(r17);
+                context.registerReceiver(r17, f17);
 
                 IntentFilter f18 = new IntentFilter();
                 f18.addAction("com.sonyericsson.music.playbackcomplete");
@@ -778,14 +778,14 @@ public class MainActivity extends BaseActivity
                 f18.addAction("com.sonyericsson.music.playbackcontrol.ACTION_PLAYBACK_PLAY");
                 f18.addAction("com.sonyericsson.music.playbackcontrol.ACTION_PLAYBACK_PAUSE");
                 SEMCReceiver r18 = new SEMCReceiver();
-                patchReceivers.add(r18);
-                patchContext.registerReceiver(r18, f18);
+                newReceivers.add(r18);
+                context.registerReceiver(r18, f18);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // The list is published only after every registration attempt, so the UI thread never
             // sees it half filled.
-            receivers = patchReceivers;
+            receivers = newReceivers;
         }, 100, TimeUnit.MILLISECONDS);
         permissionHelper = new PermissionHelper(this);
         // The permission dialog is shown only when the first-start flag is true and recording is
