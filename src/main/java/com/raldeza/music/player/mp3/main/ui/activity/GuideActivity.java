@@ -67,8 +67,7 @@ public class GuideActivity extends BaseActivity {
         pagerHelper.viewPager.setAdapter(source.pagerAdapter);
         pagerHelper.indicator.setAdapter(source.indicatorAdapter);
 
-        String name = "page_boost_1";
-        Analytics.logEvent(context, "inroduction_page_expose", name);
+        Analytics.logEvent(context, "inroduction_page_expose", "page_boost_1");
         mGuideViewPager.addOnPageChangeListener(new GuidePageListener(this));
     }
 

@@ -1354,9 +1354,8 @@ public class MainActivity extends BaseActivity
     }
 
     public void runVisualizerLoop() {
-        boolean running = visualizerRunning;
         Integer zero = 0;
-        if (running && visualizerHelper != null) {
+        if (visualizerRunning && visualizerHelper != null) {
             // This loop exits once one frame has been stored, or when the visualizer is released.
             // frameReady is reset at the end, so the next call captures again.
             while (!frameReady && visualizerHelper != null) {
