@@ -460,7 +460,7 @@ public class MainActivity extends BaseActivity
             return;
         }
 
-        VBApp.AdCallback ac = new VBApp.AdCallback() {
+        VBApp.AdCallback callback = new VBApp.AdCallback() {
             @Override public void onAdClosed() {
                 if (MainActivity.remoteService != null) {
                     try {
@@ -490,13 +490,13 @@ public class MainActivity extends BaseActivity
         };
 
         if (VBApp.mainInterstitialAd != null && VBApp.mainInterstitialAd.isLoaded()) {
-            VBApp.adCallback = ac;
+            VBApp.adCallback = callback;
             // Before the ad shows, boost is set to 0 and volume to 30%. For example, a volume of
             // 10 becomes 3. onAdClosed later restores the saved boostLevel and volumeLevel.
-            ac.onAdFailed();
+            callback.onAdFailed();
             VBApp.mainInterstitialAd.show();
         } else {
-            ac.onAdReload();
+            callback.onAdReload();
         }
 
         // The ad flag is cleared on every call, whether or not an ad was shown.
@@ -1143,7 +1143,7 @@ public class MainActivity extends BaseActivity
         // 3235 is the result the theme screen returns to trigger the secondary interstitial. Boost
         // and volume are lowered before the ad and restored when it closes.
         if (requestCode == 1135 && resultCode == 3235) {
-            VBApp.AdCallback ac = new VBApp.AdCallback() {
+            VBApp.AdCallback callback = new VBApp.AdCallback() {
                 @Override public void onAdClosed() {
                     if (MainActivity.remoteService != null) {
                         try {
@@ -1170,8 +1170,8 @@ public class MainActivity extends BaseActivity
             };
             InterstitialAd ad = VBApp.secondaryInterstitialAd;
             if (ad.isLoaded()) {
-                VBApp.adCallback = ac;
-                ac.onAdFailed();
+                VBApp.adCallback = callback;
+                callback.onAdFailed();
                 ad.show();
             }
         }
