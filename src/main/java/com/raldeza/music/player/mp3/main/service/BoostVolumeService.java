@@ -56,8 +56,8 @@ public class BoostVolumeService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         // A partial wake lock keeps the CPU running while a client is bound. onUnbind releases it.
-        PowerManager wakelockManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        wakeLock = wakelockManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "extra:"
+        PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "extra:"
                 + BoostVolumeService.class.getSimpleName());
         if (!wakeLock.isHeld()) {
             wakeLock.acquire();
@@ -91,13 +91,13 @@ public class BoostVolumeService extends Service {
     /**
      * Builds the same notification as showBoostNotification but does not call startForeground.
      */
-    public void updateBoostNotification(int selectVolumePercent) {
+    public void updateBoostNotification(int percent) {
         Context context = getApplicationContext();
         // Must match the id cancelled in hideNotification and used by showBoostNotification, or
         // the old notification stays visible.
         int notificationId = 23555;
         String title = getString(R.string.app_name);
-        String text = "Boost: " + selectVolumePercent + "%";
+        String text = "Boost: " + percent + "%";
         FolderUtils.showPlaybackNotification(
                 context,
                 notificationId,
