@@ -26,7 +26,7 @@ public class BoostVolumeService extends Service {
     public PowerManager.WakeLock wakeLock;
     public volatile LoudnessEnhancer loudnessEnhancer;
 
-    public final BoostService.BoostServiceStub volumeCallback = new BoostService.BoostServiceStub() {
+    public final BoostService.BoostServiceStub binder = new BoostService.BoostServiceStub() {
 
         @Override
         public void setBoostGain(int value) {
@@ -40,7 +40,6 @@ public class BoostVolumeService extends Service {
                 loudnessEnhancer.setTargetGain(value);
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                String exception = e.getMessage() + e.getCause();
             }
         }
 
@@ -57,25 +56,25 @@ public class BoostVolumeService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         // A partial wake lock keeps the CPU running while a client is bound. onUnbind releases it.
-        PowerManager wakelockManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        wakeLock = wakelockManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "extra:"
+        PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "extra:"
                 + BoostVolumeService.class.getSimpleName());
         if (!wakeLock.isHeld()) {
             wakeLock.acquire();
         }
         // Clients get this stub and drive the boost through setBoostGain and stopBoost.
-        return volumeCallback;
+        return binder;
     }
 
-    public void switchToModeZero() {
+    public void skipToNext() {
         FolderUtils.sendMediaKeyEvent(getApplicationContext(), 0);
     }
 
-    public void switchToModeOne() {
+    public void togglePlayPause() {
         FolderUtils.sendMediaKeyEvent(getApplicationContext(), 1);
     }
 
-    public void switchToModeTwo() {
+    public void skipToPrevious() {
         FolderUtils.sendMediaKeyEvent(getApplicationContext(), 2);
     }
 
@@ -92,18 +91,18 @@ public class BoostVolumeService extends Service {
     /**
      * Builds the same notification as showBoostNotification but does not call startForeground.
      */
-    public void updateBoostNotification(int selectVolumePercent) {
+    public void updateBoostNotification(int percent) {
         Context context = getApplicationContext();
         // Must match the id cancelled in hideNotification and used by showBoostNotification, or
         // the old notification stays visible.
         int notificationId = 23555;
-        String artist = getString(R.string.app_name);
-        String album = "Boost: " + selectVolumePercent + "%";
-        Notification document = FolderUtils.showPlaybackNotification(
+        String title = getString(R.string.app_name);
+        String text = "Boost: " + percent + "%";
+        FolderUtils.showPlaybackNotification(
                 context,
                 notificationId,
-                artist,
-                album
+                title,
+                text
         );
     }
 
@@ -138,8 +137,7 @@ public class BoostVolumeService extends Service {
         super.onTaskRemoved(rootIntent);
         AppUtils.putFloatPref(this, "boost_degree", 55.0F);
         hideNotification();
-        int pid = Process.myPid();
-        Process.killProcess(pid);
+        Process.killProcess(Process.myPid());
 
     }
 
@@ -153,14 +151,14 @@ public class BoostVolumeService extends Service {
         return super.onUnbind(intent);
     }
 
-    public void showBoostNotification(int useCount) {
+    public void showBoostNotification(int percent) {
         int notificationId = 23555;
-        String artist = getString(R.string.app_name);
-        String album = "Boost: " + useCount + "%";
-        Notification document = FolderUtils.showPlaybackNotification(this, notificationId, artist, album);
+        String title = getString(R.string.app_name);
+        String text = "Boost: " + percent + "%";
+        Notification notification = FolderUtils.showPlaybackNotification(this, notificationId, title, text);
         // Without a notification the service is never promoted to foreground.
-        if (document != null) {
-            startForeground(notificationId, document);
+        if (notification != null) {
+            startForeground(notificationId, notification);
         }
     }
 

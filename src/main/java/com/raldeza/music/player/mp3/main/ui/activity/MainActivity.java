@@ -21,7 +21,6 @@ import android.media.MediaPlayer;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Visualizer;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -296,10 +295,9 @@ public class MainActivity extends BaseActivity
                     MainActivity.this.unbindService(MainActivity.this.serviceConnection);
                 }
                 MainActivity.this.serviceConnection = new BoostServiceConnection();
-                // Flag 1 is Context.BIND_AUTO_CREATE.
                 MainActivity.this.serviceBound = MainActivity.this.bindService(
                         MainActivity.this.serviceIntent,
-                        MainActivity.this.serviceConnection, 1);
+                        MainActivity.this.serviceConnection, Context.BIND_AUTO_CREATE);
             }
         };
     }
@@ -462,7 +460,7 @@ public class MainActivity extends BaseActivity
             return;
         }
 
-        VBApp.AdCallback ac = new VBApp.AdCallback() {
+        VBApp.AdCallback callback = new VBApp.AdCallback() {
             @Override public void onAdClosed() {
                 if (MainActivity.remoteService != null) {
                     try {
@@ -470,7 +468,6 @@ public class MainActivity extends BaseActivity
                         MainActivity.this.volumeController.setVolume(AudioManager.STREAM_MUSIC, MainActivity.this.volumeLevel);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        e.getMessage();
                     }
                 }
             }
@@ -487,20 +484,19 @@ public class MainActivity extends BaseActivity
                                 (int) (MainActivity.this.volumeController.getVolume() * 0.3));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        e.getMessage();
                     }
                 }
             }
         };
 
         if (VBApp.mainInterstitialAd != null && VBApp.mainInterstitialAd.isLoaded()) {
-            VBApp.adCallback = ac;
+            VBApp.adCallback = callback;
             // Before the ad shows, boost is set to 0 and volume to 30%. For example, a volume of
             // 10 becomes 3. onAdClosed later restores the saved boostLevel and volumeLevel.
-            ac.onAdFailed();
+            callback.onAdFailed();
             VBApp.mainInterstitialAd.show();
         } else {
-            ac.onAdReload();
+            callback.onAdReload();
         }
 
         // The ad flag is cleared on every call, whether or not an ad was shown.
@@ -553,7 +549,6 @@ public class MainActivity extends BaseActivity
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);
-                int sdkInt = Build.VERSION.SDK_INT;
                 Point point = new Point();
                 display.getRealSize(point);
                 float width = point.x;
@@ -561,10 +556,10 @@ public class MainActivity extends BaseActivity
                 float widthInches = width / metrics.xdpi;
                 float heightInches = height / metrics.ydpi;
                 // screen diagonal in inches
-                double sqrt = Math.sqrt(height / metrics.ydpi * heightInches + width / metrics.xdpi * widthInches);
-                // Rounding mode 4 is ROUND_HALF_UP to one decimal, so 6.04 becomes 6.0. The value
+                double diagonal = Math.sqrt(heightInches * heightInches + widthInches * widthInches);
+                // Rounded half up to one decimal, so 6.04 becomes 6.0. The value
                 // is cached in a static, so the measurement runs once per process.
-                AppUtils.pendingRatio = new BigDecimal(sqrt).setScale(1, 4).doubleValue();
+                AppUtils.pendingRatio = new BigDecimal(diagonal).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -573,10 +568,10 @@ public class MainActivity extends BaseActivity
 
         // The tablet layout needs both a diagonal of at least 6.0 inches and a LARGE or bigger
         // screenLayout. A large phone alone does not qualify.
-        boolean t = ratio >= 6.0 && ((getResources().getConfiguration().screenLayout
+        boolean tablet = ratio >= 6.0 && ((getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK)
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE);
-        if (t) {
+        if (tablet) {
             setContentView(R.layout.activity_main_t);
         } else {
             setContentView(R.layout.activity_main);
@@ -621,8 +616,8 @@ public class MainActivity extends BaseActivity
         // Receiver registration runs on the scheduler thread about 100 ms after onCreate. The
         // receivers field stays null until the task finishes; onDestroy before then skips it.
         scheduler.schedule(() -> {
-            Context patchContext = this.context;
-            ArrayList<BroadcastReceiver> patchReceivers = new ArrayList<>();
+            Context context = this.context;
+            ArrayList<BroadcastReceiver> newReceivers = new ArrayList<>();
             try {
                 IntentFilter f1 = new IntentFilter();
                 f1.addAction(AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION);
@@ -631,51 +626,51 @@ public class MainActivity extends BaseActivity
                     EffectSessionReceiver.instance = new EffectSessionReceiver();
                 }
                 BroadcastReceiver r1 = EffectSessionReceiver.instance;
-                patchReceivers.add(r1);
+                newReceivers.add(r1);
                 // The effect-session receiver is one shared instance. Registering it again from a
                 // second activity reuses the same object.
-                patchContext.registerReceiver(r1, f1);
+                context.registerReceiver(r1, f1);
                 // This activity is a SessionListener, so it is added to the global registry and is
                 // never removed from it in this class.
-                if (patchContext instanceof SessionRegistry.SessionListener) {
+                if (context instanceof SessionRegistry.SessionListener) {
                     SessionRegistry.getInstance().listeners.add(
-                            (SessionRegistry.SessionListener) patchContext);
+                            (SessionRegistry.SessionListener) context);
                 }
 
                 IntentFilter f2 = new IntentFilter();
                 f2.addAction("com.android.music.metachanged");
                 f2.addAction("com.android.music.playbackcomplete");
                 AndroidMusicReceiver r2 = new AndroidMusicReceiver();
-                patchReceivers.add(r2);
-                patchContext.registerReceiver(r2, f2);
+                newReceivers.add(r2);
+                context.registerReceiver(r2, f2);
 
                 IntentFilter f3 = new IntentFilter();
                 f3.addAction("com.amazon.mp3.metachanged");
                 f3.addAction("com.amazon.mp3.playbackcomplete");
                 AmazonReceiver r3 = new AmazonReceiver();
-                patchReceivers.add(r3);
-                patchContext.registerReceiver(r3, f3);
+                newReceivers.add(r3);
+                context.registerReceiver(r3, f3);
 
                 IntentFilter f4 = new IntentFilter();
                 f4.addAction("com.android.mediacenter.metachanged");
                 f4.addAction("com.android.mediacenter.playbackcomplete");
                 HuaweiReceiver r4 = new HuaweiReceiver();
-                patchReceivers.add(r4);
-                patchContext.registerReceiver(r4, f4);
+                newReceivers.add(r4);
+                context.registerReceiver(r4, f4);
 
                 IntentFilter f5 = new IntentFilter();
                 f5.addAction("com.htc.music.metachanged");
                 f5.addAction("com.htc.music.playbackcomplete");
                 HTCReceiver r5 = new HTCReceiver();
-                patchReceivers.add(r5);
-                patchContext.registerReceiver(r5, f5);
+                newReceivers.add(r5);
+                context.registerReceiver(r5, f5);
 
                 IntentFilter f6 = new IntentFilter();
                 f6.addAction("com.miui.player.metachanged");
                 f6.addAction("com.miui.player.playbackcomplete");
                 MIUIReceiver r6 = new MIUIReceiver();
-                patchReceivers.add(r6);
-                patchContext.registerReceiver(r6, f6);
+                newReceivers.add(r6);
+                context.registerReceiver(r6, f6);
 
                 IntentFilter f7 = new IntentFilter();
                 f7.addAction("com.jrtstudio.music.metachanged");
@@ -683,8 +678,8 @@ public class MainActivity extends BaseActivity
                 f7.addAction("com.jrtstudio.AnotherMusicPlayer.metachanged");
                 f7.addAction("com.jrtstudio.AnotherMusicPlayer.playbackcomplete");
                 JrtStudioReceiver r7 = new JrtStudioReceiver();
-                patchReceivers.add(r7);
-                patchContext.registerReceiver(r7, f7);
+                newReceivers.add(r7);
+                context.registerReceiver(r7, f7);
 
                 IntentFilter f8 = new IntentFilter();
                 f8.addAction("com.lge.music.metachanged");
@@ -697,15 +692,15 @@ public class MainActivity extends BaseActivity
                 f8.addAction("com.lge.media.musicflow.action.MEDIA_STOP");
                 f8.addAction("com.lge.media.musicflow.action.MEDIA_PRE");
                 LGReceiver r8 = new LGReceiver();
-                patchReceivers.add(r8);
-                patchContext.registerReceiver(r8, f8);
+                newReceivers.add(r8);
+                context.registerReceiver(r8, f8);
 
                 IntentFilter f9 = new IntentFilter();
                 f9.addAction("com.real.IMP.metachanged");
                 f9.addAction("com.real.IMP.playbackcomplete");
                 MyTMusicReceiver r9 = new MyTMusicReceiver();
-                patchReceivers.add(r9);
-                patchContext.registerReceiver(r9, f9);
+                newReceivers.add(r9);
+                context.registerReceiver(r9, f9);
 
                 IntentFilter f10 = new IntentFilter();
                 f10.addAction("com.sonyericsson.music.TRACK_COMPLETED");
@@ -713,8 +708,8 @@ public class MainActivity extends BaseActivity
                 f10.addAction("com.sonyericsson.music.playbackcontrol.ACTION_PAUSED");
                 f10.addAction("com.sonyericsson.music.playbackcontrol.ACTION_TRACK_STARTED");
                 WalkmanReceiver r10 = new WalkmanReceiver();
-                patchReceivers.add(r10);
-                patchContext.registerReceiver(r10, f10);
+                newReceivers.add(r10);
+                context.registerReceiver(r10, f10);
 
                 IntentFilter f11 = new IntentFilter();
                 // PowerAmpReceiver listens to the same actions as AndroidMusicReceiver, so each
@@ -722,8 +717,8 @@ public class MainActivity extends BaseActivity
                 f11.addAction("com.android.music.metachanged");
                 f11.addAction("com.android.music.playbackcomplete");
                 PowerAmpReceiver r11 = new PowerAmpReceiver();
-                patchReceivers.add(r11);
-                patchContext.registerReceiver(r11, f11);
+                newReceivers.add(r11);
+                context.registerReceiver(r11, f11);
 
                 IntentFilter f12 = new IntentFilter();
                 f12.addAction("com.spotify.mobile.android.metadatachanged");
@@ -733,22 +728,22 @@ public class MainActivity extends BaseActivity
                 f12.addAction("com.spotify.music.playbackstatechanged");
                 f12.addAction("com.spotify.music.playbackcomplete");
                 SpotifyReceiver r12 = new SpotifyReceiver();
-                patchReceivers.add(r12);
-                patchContext.registerReceiver(r12, f12);
+                newReceivers.add(r12);
+                context.registerReceiver(r12, f12);
 
                 IntentFilter f13 = new IntentFilter();
                 f13.addAction("com.musixmatch.android.lyrify.metachanged");
                 f13.addAction("com.musixmatch.android.lyrify.playbackcomplete");
                 MusixmatchReceiver r13 = new MusixmatchReceiver();
-                patchReceivers.add(r13);
-                patchContext.registerReceiver(r13, f13);
+                newReceivers.add(r13);
+                context.registerReceiver(r13, f13);
 
                 IntentFilter f14 = new IntentFilter();
                 f14.addAction("com.tbig.playerprotrial.metachanged");
                 f14.addAction("com.tbig.playerprotrial.playbackcomplete");
                 PlayerProReceiver r14 = new PlayerProReceiver();
-                patchReceivers.add(r14);
-                patchContext.registerReceiver(r14, f14);
+                newReceivers.add(r14);
+                context.registerReceiver(r14, f14);
 
                 IntentFilter f15 = new IntentFilter();
                 f15.addAction("com.samsung.sec.android.metachanged");
@@ -762,20 +757,20 @@ public class MainActivity extends BaseActivity
                 f15.addAction("com.samsung.MusicPlayer.metachanged");
                 f15.addAction("com.samsung.MusicPlayer.playbackcomplete");
                 SamsungReceiver r15 = new SamsungReceiver();
-                patchReceivers.add(r15);
-                patchContext.registerReceiver(r15, f15);
+                newReceivers.add(r15);
+                context.registerReceiver(r15, f15);
 
                 IntentFilter f16 = new IntentFilter();
                 f16.addAction("com.rdio.android.metachanged");
                 RdioMusicReceiver r16 = new RdioMusicReceiver();
-                patchReceivers.add(r16);
-                patchContext.registerReceiver(r16, f16);
+                newReceivers.add(r16);
+                context.registerReceiver(r16, f16);
 
                 IntentFilter f17 = new IntentFilter();
                 f17.addAction("net.jjc1138.android.scrobbler.action.MUSIC_STATUS");
                 BroadcastReceiver r17 = new ScrobbleDroidReceiver();
-                patchReceivers.add(r17);
-                patchContext.registerReceiver(r17, f17);
+                newReceivers.add(r17);
+                context.registerReceiver(r17, f17);
 
                 IntentFilter f18 = new IntentFilter();
                 f18.addAction("com.sonyericsson.music.playbackcomplete");
@@ -783,14 +778,14 @@ public class MainActivity extends BaseActivity
                 f18.addAction("com.sonyericsson.music.playbackcontrol.ACTION_PLAYBACK_PLAY");
                 f18.addAction("com.sonyericsson.music.playbackcontrol.ACTION_PLAYBACK_PAUSE");
                 SEMCReceiver r18 = new SEMCReceiver();
-                patchReceivers.add(r18);
-                patchContext.registerReceiver(r18, f18);
+                newReceivers.add(r18);
+                context.registerReceiver(r18, f18);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // The list is published only after every registration attempt, so the UI thread never
             // sees it half filled.
-            receivers = patchReceivers;
+            receivers = newReceivers;
         }, 100, TimeUnit.MILLISECONDS);
         permissionHelper = new PermissionHelper(this);
         // The permission dialog is shown only when the first-start flag is true and recording is
@@ -1093,7 +1088,7 @@ public class MainActivity extends BaseActivity
             default:
                 return;
         }
-        stopPlaybackService();
+        stopBoostService();
     }
 
     public final void clearPresetSelection() {
@@ -1105,18 +1100,15 @@ public class MainActivity extends BaseActivity
         mRlPresetMax.setSelected(false);
     }
 
-    public final void showWarningDialog(View.OnClickListener onClickListener, int radioId, int contentId) {
-        WarningDialog dialog = new WarningDialog(this.context, radioId);
+    public final void showWarningDialog(View.OnClickListener onClickListener, int themeId, int contentId) {
+        WarningDialog dialog = new WarningDialog(this.context, themeId);
         dialog.mTvContent.setText(contentId);
-        Context dialogContext = this.context;
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-        // The dialog is 311/360 of the screen width. For example, a 1080 px screen gives 933 px. A
-        // height of -2 is WRAP_CONTENT.
-        attributes.width = (int) (dialogContext.getResources().getDisplayMetrics().widthPixels * 1.0F * 311.0F / 360.0F);
-        attributes.height = -2;
+        // The dialog is 311/360 of the screen width. For example, a 1080 px screen gives 933 px.
+        attributes.width = (int) (this.context.getResources().getDisplayMetrics().widthPixels * 311.0F / 360.0F);
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(attributes);
-        TextView okView = dialog.mTvOk;
-        okView.setOnClickListener(v -> dialog.dismissAndNotify(onClickListener, v));
+        dialog.mTvOk.setOnClickListener(v -> dialog.dismissAndNotify(onClickListener, v));
         dialog.show();
     }
 
@@ -1148,11 +1140,10 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        String patchStr = "reque" + requestCode + " result?" + resultCode;
         // 3235 is the result the theme screen returns to trigger the secondary interstitial. Boost
         // and volume are lowered before the ad and restored when it closes.
         if (requestCode == 1135 && resultCode == 3235) {
-            VBApp.AdCallback ac = new VBApp.AdCallback() {
+            VBApp.AdCallback callback = new VBApp.AdCallback() {
                 @Override public void onAdClosed() {
                     if (MainActivity.remoteService != null) {
                         try {
@@ -1160,7 +1151,6 @@ public class MainActivity extends BaseActivity
                             MainActivity.this.volumeController.setVolume(AudioManager.STREAM_MUSIC, MainActivity.this.volumeLevel);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            e.getMessage();
                         }
                     }
                 }
@@ -1174,16 +1164,14 @@ public class MainActivity extends BaseActivity
                                     (int) (MainActivity.this.volumeController.getVolume() * 0.3));
                         } catch (Exception e) {
                             e.printStackTrace();
-                            e.getMessage();
                         }
                     }
                 }
             };
             InterstitialAd ad = VBApp.secondaryInterstitialAd;
-            StringHelper.builder("loaded?").append(ad.isLoaded()).toString();
             if (ad.isLoaded()) {
-                VBApp.adCallback = ac;
-                ac.onAdFailed();
+                VBApp.adCallback = callback;
+                callback.onAdFailed();
                 ad.show();
             }
         }
@@ -1234,7 +1222,6 @@ public class MainActivity extends BaseActivity
                 serviceBound = false;
             }
         } catch (IllegalArgumentException e) {
-            e.getMessage();
             e.printStackTrace();
         }
         // The service reference is static, so clearing it here also affects any other instance.
@@ -1245,12 +1232,11 @@ public class MainActivity extends BaseActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         int v;
         switch (keyCode) {
-            // Key codes 24 and 25 are VOLUME_UP and VOLUME_DOWN. They step the music stream one
-            // unit and then re-sync the preset highlight.
-            case 24:
+            // The volume keys step the music stream one unit and then re-sync the preset highlight.
+            case KeyEvent.KEYCODE_VOLUME_UP:
                 v = volumeController.getVolume() + 1;
                 break;
-            case 25:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
                 v = volumeController.getVolume() - 1;
                 break;
             default:
@@ -1279,9 +1265,9 @@ public class MainActivity extends BaseActivity
             serviceIntent.putExtra("notification_volume_percent", (int) degree);
             ServiceStarter.startService(context, serviceIntent);
             serviceConnection = new BoostServiceConnection();
-            serviceBound = bindService(serviceIntent, serviceConnection, 1);
+            serviceBound = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         } else {
-            stopPlaybackService();
+            stopBoostService();
         }
     }
 
@@ -1306,7 +1292,7 @@ public class MainActivity extends BaseActivity
         }
     }
 
-    public final void stopPlaybackService() {
+    public final void stopBoostService() {
         try {
             if (remoteService != null) {
                 remoteService.stop();
@@ -1368,9 +1354,8 @@ public class MainActivity extends BaseActivity
     }
 
     public void runVisualizerLoop() {
-        boolean running = visualizerRunning;
         Integer zero = 0;
-        if (running && visualizerHelper != null) {
+        if (visualizerRunning && visualizerHelper != null) {
             // This loop exits once one frame has been stored, or when the visualizer is released.
             // frameReady is reset at the end, so the next call captures again.
             while (!frameReady && visualizerHelper != null) {
@@ -1414,11 +1399,11 @@ public class MainActivity extends BaseActivity
                             for (int i = 0; i < helper.output.length; i++) {
                                 // Waveform bytes are unsigned and centred on 128, so subtracting
                                 // 128 gives a signed sample. For example, 0xC0 becomes 64.
-                                helper.output[i] = ((helper.captureBuffer[i] & 0xff) - 128) * 1 / 1;
+                                helper.output[i] = (helper.captureBuffer[i] & 0xff) - 128;
                             }
                         } else {
                             for (int i = 0; i < helper.output.length; i++) {
-                                helper.output[i] = helper.captureBuffer[i] * 1 / 1;
+                                helper.output[i] = helper.captureBuffer[i];
                             }
                         }
                     } else {
@@ -1446,7 +1431,7 @@ public class MainActivity extends BaseActivity
                                 int[] buffer = helper.snoopBuffer;
                                 // Snoop samples are scaled down by 100. For example, 2500 becomes
                                 // 25.
-                                buffer[i] = snoopData[i] * 1 / 100;
+                                buffer[i] = snoopData[i] / 100;
                                 helper.output = buffer;
                             }
                         } else {
@@ -1459,7 +1444,6 @@ public class MainActivity extends BaseActivity
                         for (int i = 0; i < helper.barCount; i++) {
                             helper.output[i] = 0;
                         }
-                        helper.output = helper.output;
                     } else if (helper.output[0] != 0) {
                         helper.lastNonZeroTime = SystemClock.uptimeMillis();
                     }
@@ -1525,7 +1509,7 @@ public class MainActivity extends BaseActivity
         // target and not from the value currently on screen.
         this.boostLevel = (int) (percent * 8000.0f);
         float toPercent = FolderUtils.ratio(this.boostLevel, 8000);
-        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{fromPercent, toPercent});
+        ValueAnimator animator = ValueAnimator.ofFloat(fromPercent, toPercent);
         animator.setDuration(600);
         animator.setEvaluator(this.floatEvaluator);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -1535,7 +1519,6 @@ public class MainActivity extends BaseActivity
                 MainActivity.this.mOcbFgBoost.setDegree(value);
             }
         });
-        final float f = toPercent;
         animator.addListener(new Animator.AnimatorListener() {
             public void onAnimationStart(Animator animation) {
                 MainActivity.this.animating = true;
@@ -1551,11 +1534,11 @@ public class MainActivity extends BaseActivity
                 }
                 // The boost is sent to the service and saved only when the animation ends. A
                 // cancelled animation would skip this, and animating would stay true.
-                AppUtils.putFloatPref(MainActivity.this.context, "boost_degree", f);
+                AppUtils.putFloatPref(MainActivity.this.context, "boost_degree", toPercent);
                 if (MainActivity.remoteService == null && MainActivity.this.boostLevel > 0) {
                     startBoostService();
                 }
-                MainActivity.this.boostDegree = FolderUtils.normalize(f);
+                MainActivity.this.boostDegree = FolderUtils.normalize(toPercent);
                 selectPresetByLevels(MainActivity.this.boostDegree, MainActivity.this.volumeDegree);
                 MainActivity.this.animating = false;
             }
@@ -1590,9 +1573,9 @@ public class MainActivity extends BaseActivity
         int maxVolume = this.volumeController.getMaxVolume();
         float fromPercent = FolderUtils.ratio(this.volumeLevel, maxVolume);
         // The cast truncates. For example, 0.6 × 15 gives 9.
-        this.volumeLevel = (int) (((float) 0) + (((float) maxVolume) * percent));
+        this.volumeLevel = (int) (maxVolume * percent);
         float toPercent = FolderUtils.ratio(this.volumeLevel, maxVolume);
-        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{fromPercent, toPercent});
+        ValueAnimator animator = ValueAnimator.ofFloat(fromPercent, toPercent);
         animator.setEvaluator(this.floatEvaluator);
         animator.setDuration(600);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
