@@ -13,7 +13,7 @@ import android.view.View;
 import com.ColorResolver;
 import com.CompletionListener;
 import com.ResourceMapper;
-import com.Styleable;
+import com.raldeza.music.player.mp3.R;
 
 /**
  * Draws up to nine stacked LED segments: base images for all slots, lit images for slots below
@@ -67,33 +67,33 @@ public class LedVisualizerView extends View implements CompletionListener {
     public LedVisualizerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.LedVisulizerView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LedVisulizerView, defStyleAttr, 0);
 
         // Styled attribute 9 is the alignment flag, 10 to 18 the lit images and 0 to 8 the base
         // images, in array order.
-        alignRight = typedArray.getBoolean(9, true);
+        alignRight = typedArray.getBoolean(R.styleable.LedVisulizerView_led_is_right, true);
 
         levelResIds = new int[]{
-                typedArray.getResourceId(10, 0),
-                typedArray.getResourceId(11, 0),
-                typedArray.getResourceId(12, 0),
-                typedArray.getResourceId(13, 0),
-                typedArray.getResourceId(14, 0),
-                typedArray.getResourceId(15, 0),
-                typedArray.getResourceId(16, 0),
-                typedArray.getResourceId(17, 0),
-                typedArray.getResourceId(18, 0),};
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_level_1, 0),
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_level_2, 0),
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_level_3, 0),
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_level_4, 0),
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_level_5, 0),
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_level_6, 0),
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_level_7, 0),
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_level_8, 0),
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_level_9, 0),};
 
         baseResIds = new int[]{
-                typedArray.getResourceId(0, 0),
-                typedArray.getResourceId(1, 0),
-                typedArray.getResourceId(2, 0),
-                typedArray.getResourceId(3, 0),
-                typedArray.getResourceId(4, 0),
-                typedArray.getResourceId(5, 0),
-                typedArray.getResourceId(6, 0),
-                typedArray.getResourceId(7, 0),
-                typedArray.getResourceId(8, 0),};
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_bg_1, 0),
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_bg_2, 0),
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_bg_3, 0),
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_bg_4, 0),
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_bg_5, 0),
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_bg_6, 0),
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_bg_7, 0),
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_bg_8, 0),
+                typedArray.getResourceId(R.styleable.LedVisulizerView_led_bg_9, 0),};
 
         typedArray.recycle();
 

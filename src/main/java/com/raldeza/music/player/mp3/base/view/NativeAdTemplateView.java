@@ -17,7 +17,6 @@ import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.raldeza.music.player.mp3.R;
-import com.Styleable;
 
 /**
  * Inflates a native ad layout and fills its parts from a UnifiedNativeAd, registering each filled
@@ -160,14 +159,14 @@ public class NativeAdTemplateView extends FrameLayout {
     }
 
     public final void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, Styleable.NativeAdTemplateView, 0, 0);
+        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NativeAdTemplateView, 0, 0);
 
         int layoutId = 0;
         try {
             // Attribute 1 picks the layout and attribute 0 the install button background, each
             // with a default when absent.
-            layoutId = styledAttributes.getResourceId(1, R.layout.layout_native_ad_view_main);
-            ctaBackgroundResId = styledAttributes.getResourceId(0, R.drawable.ic_native_download_green);
+            layoutId = styledAttributes.getResourceId(R.styleable.NativeAdTemplateView_ad_layout, R.layout.layout_native_ad_view_main);
+            ctaBackgroundResId = styledAttributes.getResourceId(R.styleable.NativeAdTemplateView_ad_cta_background, R.drawable.ic_native_download_green);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

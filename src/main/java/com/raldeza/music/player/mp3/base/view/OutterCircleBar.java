@@ -18,7 +18,7 @@ import android.view.View;
 import com.CompletionListener;
 import com.DrawableResolver;
 import com.ResourceMapper;
-import com.Styleable;
+import com.raldeza.music.player.mp3.R;
 
 /**
  * Draws a pie-shaped slice of an image, starting at 90 degrees (bottom) and sweeping clockwise;
@@ -74,8 +74,8 @@ public class OutterCircleBar extends View implements CompletionListener {
     public OutterCircleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.OutterCircleBar, defStyleAttr, 0);
-        bitmapResId = typedArray.getResourceId(0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.OutterCircleBar, defStyleAttr, 0);
+        bitmapResId = typedArray.getResourceId(R.styleable.OutterCircleBar_arc_src, 0);
         typedArray.recycle();
 
         loadBitmap();

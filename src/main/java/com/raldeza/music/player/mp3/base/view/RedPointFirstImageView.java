@@ -7,10 +7,10 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.AppUtils;
-import com.AttrRes;
 import com.CompletionListener;
 import com.DrawableResolver;
 import com.ResourceMapper;
+import com.raldeza.music.player.mp3.R;
 
 /**
  * Image that shows a red-dot drawable until the user clicks or selects it. This seen state is kept
@@ -69,11 +69,11 @@ public class RedPointFirstImageView extends ZoomInImageView implements Completio
     public RedPointFirstImageView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
         super(paramContext, paramAttributeSet, paramInt);
         //使用自定义属性集合
-        TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, AttrRes.RedPointFirstImageView, paramInt, 0);
+        TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.RedPointFirstImageView, paramInt, 0);
         //带红点的图片资源ID
-        this.drawableResId = typedArray.getResourceId(0, 0);
+        this.drawableResId = typedArray.getResourceId(R.styleable.RedPointFirstImageView_red_point_drawable, 0);
         //偏好key为属性值加上当前主题编号
-        prefKey = typedArray.getString(1) + AppUtils.getIntPref(paramContext, "theme_num", 0);
+        prefKey = typedArray.getString(R.styleable.RedPointFirstImageView_red_point_key) + AppUtils.getIntPref(paramContext, "theme_num", 0);
         //android:src 作为无红点的默认图片
         this.defaultResId = paramAttributeSet == null ? 0 : paramAttributeSet.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
         // The android:src id is 0 when src is not set in XML or the view is built in code.

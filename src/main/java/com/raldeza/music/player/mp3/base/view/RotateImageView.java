@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 
-import com.AttrRes;
 import com.BaseImageView;
+import com.raldeza.music.player.mp3.R;
 
 /**
  * 可通过参数 direction 设置顺逆时针（默认为0顺时针方向，还有1为逆时针方向）
@@ -29,10 +29,10 @@ public class RotateImageView extends BaseImageView {
 
     public RotateImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrRes.RotateImageView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RotateImageView);
         // Attribute index 1 is the duration and index 0 is the direction.
-        durationMs = a.getInteger(1, durationMs);
-        direction = a.getInt(0, 0);
+        durationMs = a.getInteger(R.styleable.RotateImageView_rotate_duration, durationMs);
+        direction = a.getInt(R.styleable.RotateImageView_rotate_direction, 0);
         a.recycle();
         // A direction of 0 turns clockwise to 360. Any other value turns counterclockwise to -360.
         animator = ObjectAnimator.ofFloat(this, "rotation", 0, direction == 0 ? 360 : -360);

@@ -10,8 +10,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.AppUtils;
-import com.AttrRes;
 import com.BaseImageView;
+import com.raldeza.music.player.mp3.R;
 
 public class RoundImageView extends BaseImageView {
 
@@ -30,8 +30,8 @@ public class RoundImageView extends BaseImageView {
 
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = context.obtainStyledAttributes(attrs, AttrRes.RoundImageView);
-        radius = ta.getDimension(0, radius);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
+        radius = ta.getDimension(R.styleable.RoundImageView_round_radius, radius);
         ta.recycle();
         xferPaint.setAntiAlias(true);
         xferPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));

@@ -15,11 +15,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.AttrRes;
 import com.CompletionListener;
 import com.DrawableResolver;
 import com.ResourceMapper;
 import com.SkinBackgroundHelper;
+import com.raldeza.music.player.mp3.R;
 
 /**
  * Knob view: dragging rotates the bitmap between 55 and 305 degrees, and changes, steps, start and
@@ -73,9 +73,9 @@ public class SkinInnnerCircleView extends View implements CompletionListener {
 
     public SkinInnnerCircleView(Context paramContext, AttributeSet attrs, int paramInt) {
         super(paramContext, attrs, paramInt);
-        TypedArray localTypedArray = getContext().obtainStyledAttributes(attrs, AttrRes.SkinInnnerCircleView, paramInt, 0);
-        if (localTypedArray.hasValue(0)) {
-            this.backgroundResId = localTypedArray.getResourceId(0, 0);
+        TypedArray localTypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SkinInnnerCircleView, paramInt, 0);
+        if (localTypedArray.hasValue(R.styleable.SkinInnnerCircleView_knob_src)) {
+            this.backgroundResId = localTypedArray.getResourceId(R.styleable.SkinInnnerCircleView_knob_src, 0);
         }
         localTypedArray.recycle();
         skinHelper = new SkinBackgroundHelper(this);

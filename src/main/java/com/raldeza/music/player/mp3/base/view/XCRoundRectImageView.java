@@ -13,8 +13,8 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import com.AttrRes;
 import com.BaseImageView;
+import com.raldeza.music.player.mp3.R;
 
 /**
  * Draws the drawable clipped to a rounded rectangle. With no drawable, the default ImageView
@@ -88,9 +88,9 @@ public class XCRoundRectImageView extends BaseImageView {
     super(context, attrs, defStyleAttr);
     paint = new Paint();
     TypedArray a = context
-        .obtainStyledAttributes(attrs, AttrRes.XCRoundRectImageView, defStyleAttr, 0);
+        .obtainStyledAttributes(attrs, R.styleable.XCRoundRectImageView, defStyleAttr, 0);
     // Attribute index 0 is read in pixels and defaults to 0 when unset.
-    cornerRadius = a.getDimensionPixelSize(0, 0);
+    cornerRadius = a.getDimensionPixelSize(R.styleable.XCRoundRectImageView_xc_corner_radius, 0);
     a.recycle();
   }
 }
