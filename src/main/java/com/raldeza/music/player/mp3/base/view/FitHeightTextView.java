@@ -70,14 +70,12 @@ public class FitHeightTextView extends BaseTextView {
     public void onSizeChanged(int w, int h, int oldWidth, int oldHeight) {
         // Refits only when the height changes; a width-only change keeps the current size.
         if(h != oldHeight) {
-            String inputText = getText().toString();
             fitTextToHeight(h);
         }
     }
 
     @Override
     public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
-        String inputText = text.toString();
         // During construction getHeight() is 0, so this call does nothing until the view has been
         // laid out.
         fitTextToHeight(getHeight());

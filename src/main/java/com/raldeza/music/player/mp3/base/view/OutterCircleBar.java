@@ -149,7 +149,6 @@ public class OutterCircleBar extends View implements CompletionListener {
 
     public void setDegree(float degree)
     {
-        sweepDegree = degree;
         this.sweepDegree = degree;
         // Values above 305 or below 55 are clamped; e.g. 400 draws 305 and 0 draws 55.
         if (this.sweepDegree > 305f) {

@@ -85,7 +85,6 @@ public class RedPointFirstImageView extends ZoomInImageView implements Completio
     @Override
     public void onComplete() {
         super.onComplete();
-        Context localContext = getContext();
         // Re-applied after a skin change, using the key built at construction.
         applyThemeImage(this.prefKey);
     }
