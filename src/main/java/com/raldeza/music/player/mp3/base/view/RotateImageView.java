@@ -5,7 +5,6 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 
 import com.BaseImageView;
@@ -40,7 +39,7 @@ public class RotateImageView extends BaseImageView {
         animator.setInterpolator(new LinearInterpolator());
         // Linear timing with RESTART gives constant speed, and there is no visible jump because
         // 360 and 0 look the same.
-        animator.setRepeatCount(Animation.INFINITE);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         // Rotation starts as soon as the view is constructed.
         startRotation();
