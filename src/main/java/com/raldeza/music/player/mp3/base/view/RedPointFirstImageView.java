@@ -32,14 +32,14 @@ public class RedPointFirstImageView extends ZoomInImageView implements Completio
                 // If no drawable is found, the current image stays unchanged.
                 return;
             }
-            SharedPreferences localSharedPreferences = getContext().getSharedPreferences(getPreferencesName(getContext()), Context.MODE_PRIVATE);
+            SharedPreferences prefs = getContext().getSharedPreferences(getPreferencesName(getContext()), Context.MODE_PRIVATE);
             //当前主题有该key则取key值，没有该key，则设key为true，则当前主题图片保持红点
-            boolean flag = true;
+            boolean showRedPoint = true;
             // A missing key counts as true, so each theme shows the red dot until its first click.
-            if (localSharedPreferences.contains(key)) {
-                flag = localSharedPreferences.getBoolean(key, true);
+            if (prefs.contains(key)) {
+                showRedPoint = prefs.getBoolean(key, true);
             }
-            if (flag) {
+            if (showRedPoint) {
                 setImageDrawable(drawable);
             } else {
                 super.setImageResource(defaultResId);
@@ -52,30 +52,30 @@ public class RedPointFirstImageView extends ZoomInImageView implements Completio
         return context.getPackageName();
     }
 
-    public static void putBooleanPref(Context paramContext, String key, boolean value) {
-        SharedPreferences.Editor editor = paramContext.getSharedPreferences(getPreferencesName(paramContext), Context.MODE_PRIVATE).edit();
+    public static void putBooleanPref(Context context, String key, boolean value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(getPreferencesName(context), Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
 
-    public RedPointFirstImageView(Context paramContext) {
-        this(paramContext, null);
+    public RedPointFirstImageView(Context context) {
+        this(context, null);
     }
 
-    public RedPointFirstImageView(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public RedPointFirstImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public RedPointFirstImageView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public RedPointFirstImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         //使用自定义属性集合
-        TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.RedPointFirstImageView, paramInt, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RedPointFirstImageView, defStyleAttr, 0);
         //带红点的图片资源ID
         this.drawableResId = typedArray.getResourceId(R.styleable.RedPointFirstImageView_red_point_drawable, 0);
         //偏好key为属性值加上当前主题编号
-        prefKey = typedArray.getString(R.styleable.RedPointFirstImageView_red_point_key) + AppUtils.getIntPref(paramContext, "theme_num", 0);
+        prefKey = typedArray.getString(R.styleable.RedPointFirstImageView_red_point_key) + AppUtils.getIntPref(context, "theme_num", 0);
         //android:src 作为无红点的默认图片
-        this.defaultResId = paramAttributeSet == null ? 0 : paramAttributeSet.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
+        this.defaultResId = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
         // The android:src id is 0 when src is not set in XML or the view is built in code.
         typedArray.recycle();
         //根据key的值决定显示红点图片还是默认图片
@@ -108,11 +108,11 @@ public class RedPointFirstImageView extends ZoomInImageView implements Completio
     }
 
     @Override
-    public void setSelected(boolean paramBoolean) {
+    public void setSelected(boolean selected) {
         // Any call, with true or false, clears the red dot and stores the key as seen.
         setImageResource(this.defaultResId);
         putBooleanPref(getContext(), this.prefKey, false);
-        super.setSelected(paramBoolean);
+        super.setSelected(selected);
     }
 
 }

@@ -28,11 +28,11 @@ public class RotateImageView extends BaseImageView {
 
     public RotateImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RotateImageView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RotateImageView);
         // Attribute index 1 is the duration and index 0 is the direction.
-        durationMs = a.getInteger(R.styleable.RotateImageView_rotate_duration, durationMs);
-        direction = a.getInt(R.styleable.RotateImageView_rotate_direction, 0);
-        a.recycle();
+        durationMs = typedArray.getInteger(R.styleable.RotateImageView_rotate_duration, durationMs);
+        direction = typedArray.getInt(R.styleable.RotateImageView_rotate_direction, 0);
+        typedArray.recycle();
         // A direction of 0 turns clockwise to 360. Any other value turns counterclockwise to -360.
         animator = ObjectAnimator.ofFloat(this, "rotation", 0, direction == 0 ? 360 : -360);
         animator.setDuration(durationMs);

@@ -30,9 +30,9 @@ public class RoundImageView extends BaseImageView {
 
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
-        radius = ta.getDimension(R.styleable.RoundImageView_round_radius, radius);
-        ta.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
+        radius = typedArray.getDimension(R.styleable.RoundImageView_round_radius, radius);
+        typedArray.recycle();
         xferPaint.setAntiAlias(true);
         xferPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         xferPaint.setFilterBitmap(true);
@@ -63,8 +63,8 @@ public class RoundImageView extends BaseImageView {
         bounds.set(0, 0, w, h);
     }
 
-    public void setRectRadius(float paramFloat) {
-        this.radius = paramFloat;
+    public void setRectRadius(float radius) {
+        this.radius = radius;
         invalidate();
     }
 }

@@ -15,30 +15,30 @@ public class SkinDrawerLayout extends DrawerLayout implements CompletionListener
 
     public SkinBackgroundHelper skinHelper = new SkinBackgroundHelper(this);
 
-    public SkinDrawerLayout(Context paramContext) {
-        this(paramContext, null);
+    public SkinDrawerLayout(Context context) {
+        this(context, null);
     }
 
 
-    public SkinDrawerLayout(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public SkinDrawerLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
 
-    public SkinDrawerLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        this.skinHelper.loadFromAttributes(paramAttributeSet, paramInt);
+    public SkinDrawerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.skinHelper.loadFromAttributes(attrs, defStyleAttr);
 
     }
 
 
     @Override
-    public void setBackgroundResource(int paramInt) {
-        super.setBackgroundResource(paramInt);
+    public void setBackgroundResource(int resid) {
+        super.setBackgroundResource(resid);
         // Field initializers run after the superclass constructor, so a call made from that
         // constructor sees skinHelper as null.
         if (this.skinHelper != null) {
-            this.skinHelper.backgroundResId = paramInt;
+            this.skinHelper.backgroundResId = resid;
             this.skinHelper.applyBackground();
         }
     }

@@ -33,12 +33,12 @@ public class SkinInnnerCircleView extends View implements CompletionListener {
     public SkinBackgroundHelper skinHelper;
 
     @Override
-    public void setBackgroundResource(int paramInt) {
-        super.setBackgroundResource(paramInt);
+    public void setBackgroundResource(int resid) {
+        super.setBackgroundResource(resid);
         // skinHelper is set in the constructor after super, so calls made during super
         // construction skip it.
         if (this.skinHelper != null) {
-            this.skinHelper.backgroundResId = paramInt;
+            this.skinHelper.backgroundResId = resid;
             this.skinHelper.applyBackground();
         }
     }
@@ -71,15 +71,15 @@ public class SkinInnnerCircleView extends View implements CompletionListener {
         this(context, attrs, 0);
     }
 
-    public SkinInnnerCircleView(Context paramContext, AttributeSet attrs, int paramInt) {
-        super(paramContext, attrs, paramInt);
-        TypedArray localTypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SkinInnnerCircleView, paramInt, 0);
-        if (localTypedArray.hasValue(R.styleable.SkinInnnerCircleView_knob_src)) {
-            this.backgroundResId = localTypedArray.getResourceId(R.styleable.SkinInnnerCircleView_knob_src, 0);
+    public SkinInnnerCircleView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SkinInnnerCircleView, defStyleAttr, 0);
+        if (typedArray.hasValue(R.styleable.SkinInnnerCircleView_knob_src)) {
+            this.backgroundResId = typedArray.getResourceId(R.styleable.SkinInnnerCircleView_knob_src, 0);
         }
-        localTypedArray.recycle();
+        typedArray.recycle();
         skinHelper = new SkinBackgroundHelper(this);
-        skinHelper.loadFromAttributes(attrs, paramInt);
+        skinHelper.loadFromAttributes(attrs, defStyleAttr);
         // The bitmap must be loaded first, because the geometry and bitmapRect read its size. With
         // no bitmap, both sizes stay 0.
         loadBackground();
@@ -242,15 +242,15 @@ public class SkinInnnerCircleView extends View implements CompletionListener {
     public OnDegreeChangeListener listener;
 
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         if (!enabled) {
             return false;
         }
 
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                touchX = paramMotionEvent.getX();
-                touchY = paramMotionEvent.getY();
+                touchX = event.getX();
+                touchY = event.getY();
                 // Only the starting angle is recorded here; degree changes only on move, by the
                 // difference between events.
                 lastAngle = calculateAngle(centerX, centerY, touchX, touchY);
@@ -260,8 +260,8 @@ public class SkinInnnerCircleView extends View implements CompletionListener {
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
-                touchX = paramMotionEvent.getX();
-                touchY = paramMotionEvent.getY();
+                touchX = event.getX();
+                touchY = event.getY();
                 float angle = calculateAngle(centerX, centerY, touchX, touchY);
                 float gapAngle = angle - lastAngle;
                 // Corrects the jump when the drag crosses 0/360. For example, 350 then 5 gives
@@ -348,9 +348,9 @@ public class SkinInnnerCircleView extends View implements CompletionListener {
     /**
      * 设置控件是否可用
      */
-    public void setEnable(boolean bl) {
+    public void setEnable(boolean enable) {
         // Only blocks touch; setDegree still works.
-        enabled = bl;
+        enabled = enable;
     }
 
     /**

@@ -55,10 +55,10 @@ public class VerticalGradientTextView extends AppCompatTextView {
     }
 
 
-    public void setGradientEnabled(boolean paramBoolean) {
+    public void setGradientEnabled(boolean enabled) {
         // Redraws only when the value actually changes.
-        if (this.gradientEnabled != paramBoolean) {
-            this.gradientEnabled = paramBoolean;
+        if (this.gradientEnabled != enabled) {
+            this.gradientEnabled = enabled;
             invalidate();
         }
     }

@@ -87,10 +87,10 @@ public class XCRoundRectImageView extends BaseImageView {
   public XCRoundRectImageView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     paint = new Paint();
-    TypedArray a = context
+    TypedArray typedArray = context
         .obtainStyledAttributes(attrs, R.styleable.XCRoundRectImageView, defStyleAttr, 0);
     // Attribute index 0 is read in pixels and defaults to 0 when unset.
-    cornerRadius = a.getDimensionPixelSize(R.styleable.XCRoundRectImageView_xc_corner_radius, 0);
-    a.recycle();
+    cornerRadius = typedArray.getDimensionPixelSize(R.styleable.XCRoundRectImageView_xc_corner_radius, 0);
+    typedArray.recycle();
   }
 }
