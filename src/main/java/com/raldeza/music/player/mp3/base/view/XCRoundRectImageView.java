@@ -28,12 +28,12 @@ public class XCRoundRectImageView extends BaseImageView {
     Drawable drawable = getDrawable();
     if (drawable != null) {
       // Render the drawable with the current image matrix into an offscreen bitmap
-      Bitmap b;
+      Bitmap drawableBitmap;
       if (drawable == null) {
-        b = null;
+        drawableBitmap = null;
       } else {
-        b = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas drawableCanvas = new Canvas(b);
+        drawableBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas drawableCanvas = new Canvas(drawableBitmap);
         Matrix imageMatrix = getImageMatrix();
         if (imageMatrix != null) {
           drawableCanvas.concat(imageMatrix);
@@ -45,25 +45,25 @@ public class XCRoundRectImageView extends BaseImageView {
 
       // The mask has the same size as the offscreen image, so the same rect maps the two bitmaps
       // pixel for pixel.
-      Bitmap roundBitmap = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_4444);
-      Canvas canvas1 = new Canvas(roundBitmap);
+      Bitmap roundBitmap = Bitmap.createBitmap(drawableBitmap.getWidth(), drawableBitmap.getHeight(), Bitmap.Config.ARGB_4444);
+      Canvas roundCanvas = new Canvas(roundBitmap);
       int color = 0xFF424242;
 
-      final Rect rect = new Rect(0, 0, b.getWidth(), b.getHeight());
+      final Rect rect = new Rect(0, 0, drawableBitmap.getWidth(), drawableBitmap.getHeight());
       final RectF rectF = new RectF(rect);
 
       paint.setAntiAlias(true);
       // Clear to fully transparent so that corners outside the rounded rect stay transparent after
       // SRC_IN.
-      canvas1.drawARGB(0, 0, 0, 0);
+      roundCanvas.drawARGB(0, 0, 0, 0);
       paint.setColor(color);
       // Only the alpha of this fill matters. SRC_IN keeps the image's colour wherever the mask is
       // opaque.
-      canvas1.drawRoundRect(rectF, r, r, paint);
+      roundCanvas.drawRoundRect(rectF, r, r, paint);
 
       // Keep only the part of the image that lies inside the rounded rectangle
       paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-      canvas1.drawBitmap(b, rect, rect, paint);
+      roundCanvas.drawBitmap(drawableBitmap, rect, rect, paint);
 
       Rect rect1 = new Rect(0, 0, roundBitmap.getWidth(), roundBitmap.getHeight());
       Rect rect2 = new Rect(0, 0, getWidth(), getHeight());
