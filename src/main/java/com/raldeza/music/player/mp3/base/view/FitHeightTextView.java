@@ -57,12 +57,12 @@ public class FitHeightTextView extends BaseTextView {
             } while(true);
 
             // converts the fitted size from pixels using the display density before applying it
-            float scaledDensity = getContext().getResources().getDisplayMetrics().density;
+            float density = getContext().getResources().getDisplayMetrics().density;
             // fitTextSize is in pixels, so it is divided by density, made 2 smaller and applied as
             // dp, which the font scale does not enlarge again; e.g. 36px at density 3 gives 12,
             // applied as 10dp. The result is never below minTextSize pixels.
             setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                    Math.max((fitTextSize / scaledDensity) - 2, minTextSize / scaledDensity));
+                    Math.max((fitTextSize / density) - 2, minTextSize / density));
         }
     }
 
