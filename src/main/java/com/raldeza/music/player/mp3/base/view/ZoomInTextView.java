@@ -44,9 +44,8 @@ public class ZoomInTextView extends AbstractTextView {
             float y = event.getY();
 
             final int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-            boolean isInsideView = isInsideView(x, y, slop, v);
             // Restore the normal size once the finger slides out of the view
-            if (!isInsideView) {
+            if (!isInsideView(x, y, slop, v)) {
               v.setScaleX(1f);
               v.setScaleY(1f);
               getParent().requestDisallowInterceptTouchEvent(false);
@@ -65,9 +64,8 @@ public class ZoomInTextView extends AbstractTextView {
    * accept x in [-8, 108).
    */
   public static boolean isInsideView(float x, float y, float slop, View v) {
-    final boolean isInside =
+    return
         (x >= -slop) && (y >= -slop) && (x < ((v.getRight() - v.getLeft()) + slop)) &&
             (y < ((v.getBottom() - v.getTop()) + slop));
-    return isInside;
   }
 }
