@@ -57,12 +57,12 @@ public class FitHeightTextView extends BaseTextView {
             } while(true);
 
             // converts the fitted size from pixels using the display density before applying it
-            float scaledDensity = getContext().getResources().getDisplayMetrics().density;
+            float density = getContext().getResources().getDisplayMetrics().density;
             // fitTextSize is in pixels, so it is divided by density, made 2 smaller and applied as
             // dp, which the font scale does not enlarge again; e.g. 36px at density 3 gives 12,
             // applied as 10dp. The result is never below minTextSize pixels.
             setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                    Math.max((fitTextSize / scaledDensity) - 2, minTextSize / scaledDensity));
+                    Math.max((fitTextSize / density) - 2, minTextSize / density));
         }
     }
 
@@ -70,14 +70,12 @@ public class FitHeightTextView extends BaseTextView {
     public void onSizeChanged(int w, int h, int oldWidth, int oldHeight) {
         // Refits only when the height changes; a width-only change keeps the current size.
         if(h != oldHeight) {
-            String inputText = getText().toString();
             fitTextToHeight(h);
         }
     }
 
     @Override
     public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
-        String inputText = text.toString();
         // During construction getHeight() is 0, so this call does nothing until the view has been
         // laid out.
         fitTextToHeight(getHeight());
