@@ -61,11 +61,10 @@ public class MenuDialogPresenter implements DialogInterface.OnKeyListener, Dialo
 
     @Override
     public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // 82 = menu key, 4 = back key
-        if (i == 82 || i == 4) {
-            // On the first key down (action 0, no repeat), tracking starts so that only a matching
-            // key up closes the menu.
-            if (keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
+        if (i == KeyEvent.KEYCODE_MENU || i == KeyEvent.KEYCODE_BACK) {
+            // On the first key down (no repeat), tracking starts so that only a matching key up
+            // closes the menu.
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 0) {
                 Window window = dialog.getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();
@@ -77,7 +76,7 @@ public class MenuDialogPresenter implements DialogInterface.OnKeyListener, Dialo
                         }
                     }
                 }
-            } else if (keyEvent.getAction() == 1 && !keyEvent.isCanceled()) {
+            } else if (keyEvent.getAction() == KeyEvent.ACTION_UP && !keyEvent.isCanceled()) {
                 Window window = dialog.getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();

@@ -13,7 +13,7 @@ public class MiniPlayerScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
         // Once scrolling settles, position 0 means previous and 2 means next
-        if (scrollState == 0) {
+        if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             int currentItem = activity.miniPlayerPager.getCurrentPosition();
             if (currentItem == 0) {
                 activity.playPrevious();

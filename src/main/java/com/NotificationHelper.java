@@ -16,6 +16,7 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
+import androidx.core.app.NotificationCompat;
 import androidx.media.session.MediaButtonReceiver;
 
 import com.raldeza.music.player.mp3.R;
@@ -175,7 +176,7 @@ public class NotificationHelper {
         builder.setContentText(subTitle);
         // default icon
         builder.setLargeIcon(bitmap);
-        builder.visibility = 1;
+        builder.visibility = NotificationCompat.VISIBILITY_PUBLIC;
 
         // The order matters: compactViewActions below refers to positions 1, 2 and 3 of this list,
         // which hold previous, play or pause, and next.
@@ -204,7 +205,7 @@ public class NotificationHelper {
                     prevIndex, playIndex, nextIndex
             };
 
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 style.showCancelButton = false;
             }
 

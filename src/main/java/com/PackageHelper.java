@@ -19,11 +19,11 @@ import java.util.Map;
 public class PackageHelper {
 
     // checkPackage throws a SecurityException when the package does not belong to the uid
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public final boolean isPackageOpAllowed(int i, String str) {
         int sdkInt = Build.VERSION.SDK_INT;
         try {
-            ((AppOpsManager) this.context.getSystemService("appops")).checkPackage(i, str);
+            ((AppOpsManager) this.context.getSystemService(Context.APP_OPS_SERVICE)).checkPackage(i, str);
             return true;
         } catch (SecurityException e) {
             return false;

@@ -1,6 +1,7 @@
 package com;
 
 import android.content.SharedPreferences;
+import android.util.Log;
 
 public final class PersistLogTask implements Runnable {
     public final String format;
@@ -14,7 +15,7 @@ public final class PersistLogTask implements Runnable {
     public final void run() {
         PersistedConfig persistedConfig = logger.service.getPersistedConfig();
         if (!persistedConfig.isInitialized()) {
-            logger.log(6, "Persisted config not initialized. Not logging error/warn");
+            logger.log(Log.ERROR, "Persisted config not initialized. Not logging error/warn");
             return;
         }
         if (logger.processMarker == '\u0000') {

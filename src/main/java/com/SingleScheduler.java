@@ -109,11 +109,11 @@ public final class SingleScheduler extends TaskScheduler {
 	}
 
 	static {
-		// Thread priority is read from rx2.single-priority, default 5, and clamped to 1..10, so 20
-		// becomes 10 and 0 becomes 1. This must be set before any instance is built, because the
+		// Thread priority is read from rx2.single-priority, default Thread.NORM_PRIORITY, and clamped
+		// to Thread.MIN_PRIORITY..Thread.MAX_PRIORITY, so 20 becomes 10 and 0 becomes 1. This must be set before any instance is built, because the
 		// constructor uses it.
-		THREAD_FACTORY = new RxThreadFactory("RxSingleScheduler", Math.max(1, Math.min(10, Integer.getInteger("rx2.single-priority",
-				5)
+		THREAD_FACTORY = new RxThreadFactory("RxSingleScheduler", Math.max(Thread.MIN_PRIORITY, Math.min(Thread.MAX_PRIORITY, Integer.getInteger("rx2.single-priority",
+				Thread.NORM_PRIORITY)
 				)),
 				true);
 	}

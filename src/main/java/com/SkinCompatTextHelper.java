@@ -2,6 +2,7 @@ package com;
 
 import android.annotation.TargetApi;
 import android.content.res.TypedArray;
+import android.os.Build;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 /**
  * Adds start and end compound drawables, which override left and right when they resolve.
  */
-@TargetApi(17)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 public class SkinCompatTextHelper extends TextHelperBase {
     public int startDrawableResId = 0;
     public int endDrawableResId = 0;

@@ -32,7 +32,7 @@ public abstract class SkinLoader implements ModuleManager.SkinCallback {
         File cacheDir;
         // Falls back to the internal cache when external storage is not mounted, has no cache
         // directory, or that directory cannot be created.
-        if (!Environment.getExternalStorageState().equals("mounted")
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                 || (cacheDir = context.getExternalCacheDir()) == null
                 || !cacheDir.exists() && !cacheDir.mkdirs()) {
             cacheDir = context.getCacheDir();

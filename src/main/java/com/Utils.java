@@ -38,9 +38,8 @@ public class Utils {
      * String values go to the "sdk_preference_" file, the same file getStringPreference reads.
      */
     public static void putStringPreference(Context context, String str, String str2) {
-        // Mode 0 is Context.MODE_PRIVATE. commit() writes synchronously and blocks the calling
-        // thread until the write finishes.
-        SharedPreferences.Editor edit = context.getSharedPreferences("sdk_preference_", 0).edit();
+        // commit() writes synchronously and blocks the calling thread until the write finishes.
+        SharedPreferences.Editor edit = context.getSharedPreferences("sdk_preference_", Context.MODE_PRIVATE).edit();
         edit.putString(str, str2);
         edit.commit();
     }
@@ -65,7 +64,7 @@ public class Utils {
      * Returns defaultValue when the key is absent.
      */
     public static String getStringPreference(Context context, String str, String defaultValue) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("sdk_preference_", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("sdk_preference_", Context.MODE_PRIVATE);
         if (sharedPreferences.contains(str)) {
             return sharedPreferences.getString(str, defaultValue);
         }
@@ -77,7 +76,7 @@ public class Utils {
      * preference file.
      */
     public static void putBooleanPreference(Context context, String str, boolean value) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("_sdk_pref", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("_sdk_pref", Context.MODE_PRIVATE).edit();
         edit.putBoolean(str, value);
         edit.commit();
     }
@@ -406,16 +405,16 @@ public class Utils {
 
     public static boolean canWriteSettings(Context context) {
 
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             return Settings.System.canWrite(context);
 
-        AppOpsManager appOps = (AppOpsManager) context.getSystemService("appops");
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         boolean allowed = false;
         try {
             // Older releases: ask AppOpsManager.checkOp for op 23 (write settings) by reflection
             if (((Integer) AppOpsManager.class.getDeclaredMethod("checkOp", int.class, int.class, String.class)
                     .invoke(appOps, Integer.valueOf(23), Integer.valueOf(Binder.getCallingUid()),
-                            context.getPackageName())).intValue() == 0) {
+                            context.getPackageName())).intValue() == AppOpsManager.MODE_ALLOWED) {
                 allowed = true;
             }
         } catch (Exception e) {

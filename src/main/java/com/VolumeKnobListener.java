@@ -1,5 +1,7 @@
 package com;
 
+import android.media.AudioManager;
+
 import com.raldeza.music.player.mp3.base.view.SkinInnnerCircleView;
 import com.raldeza.music.player.mp3.main.ui.activity.MainActivity;
 
@@ -19,7 +21,7 @@ public class VolumeKnobListener implements SkinInnnerCircleView.OnDegreeChangeLi
 		float fAngle = activity.mInVolume.getDegree();
 		activity.mOcbFgVolume.setDegree(fAngle);
 		activity.volumeLevel = FolderUtils.percentFromVolume(activity.volumeController.getMaxVolume(), fAngle);
-		activity.volumeController.setVolume(3, activity.volumeLevel);
+		activity.volumeController.setVolume(AudioManager.STREAM_MUSIC, activity.volumeLevel);
 
 		// A vibration failure is only printed and never stops the volume change.
 		try {
