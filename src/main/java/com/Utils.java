@@ -37,10 +37,10 @@ public class Utils {
     /**
      * String values go to the "sdk_preference_" file, the same file getStringPreference reads.
      */
-    public static void putStringPreference(Context context, String str, String str2) {
+    public static void putStringPreference(Context context, String key, String value) {
         // commit() writes synchronously and blocks the calling thread until the write finishes.
         SharedPreferences.Editor edit = context.getSharedPreferences("sdk_preference_", Context.MODE_PRIVATE).edit();
-        edit.putString(str, str2);
+        edit.putString(key, value);
         edit.commit();
     }
 
@@ -63,10 +63,10 @@ public class Utils {
     /**
      * Returns defaultValue when the key is absent.
      */
-    public static String getStringPreference(Context context, String str, String defaultValue) {
+    public static String getStringPreference(Context context, String key, String defaultValue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("sdk_preference_", Context.MODE_PRIVATE);
-        if (sharedPreferences.contains(str)) {
-            return sharedPreferences.getString(str, defaultValue);
+        if (sharedPreferences.contains(key)) {
+            return sharedPreferences.getString(key, defaultValue);
         }
         return defaultValue;
     }
@@ -75,31 +75,31 @@ public class Utils {
      * Booleans go to a different file, "_sdk_pref", so they are not visible through the string
      * preference file.
      */
-    public static void putBooleanPreference(Context context, String str, boolean value) {
+    public static void putBooleanPreference(Context context, String key, boolean value) {
         SharedPreferences.Editor edit = context.getSharedPreferences("_sdk_pref", Context.MODE_PRIVATE).edit();
-        edit.putBoolean(str, value);
+        edit.putBoolean(key, value);
         edit.commit();
     }
 
     /**
      * Nothing is downloaded when the image already exists as a resource or in the cache directory.
-     * The target path is cacheDir with str2 appended directly.
+     * The target path is cacheDir with fileName appended directly.
      */
-    public static void downloadPromoteImage(Context context, String str, String str2) {
+    public static void downloadPromoteImage(Context context, String url, String fileName) {
         String cacheDir = ImageCache.getCacheDir(context);
         StringBuilder builder;
-        if (ImageCache.hasResourceFile(context, str2)) {
+        if (ImageCache.hasResourceFile(context, fileName)) {
             builder = StringHelper.newBuilder("file is exist res: ");
-        } else if (ImageCache.hasLocalFile(cacheDir, str2)) {
+        } else if (ImageCache.hasLocalFile(cacheDir, fileName)) {
             builder = new StringBuilder();
             builder.append("file is exist loc: ");
-            builder.append(str);
+            builder.append(url);
             builder.append(", ");
             builder.append(cacheDir);
         } else {
-            String message = "download file: " + str + ", " + cacheDir + str2;
+            String message = "download file: " + url + ", " + cacheDir + fileName;
             // Null or empty downloads write nothing and leave the method quietly.
-            byte[] bytes = ImageCache.download(str);
+            byte[] bytes = ImageCache.download(url);
             if (bytes != null && bytes.length != 0) {
                 // BitmapFactory returns null for undecodable bytes. The compress call below then
                 // throws, and the catch block only prints the error, so no file is kept.
@@ -109,7 +109,7 @@ public class Utils {
                     file.mkdirs();
                 }
                 try {
-                    File target = new File(cacheDir + str2);
+                    File target = new File(cacheDir + fileName);
                     // A file name that resolves outside the cache directory, for example through
                     // "..", is dropped silently.
                     if (!isInsideDir(file, target)) {
@@ -124,7 +124,7 @@ public class Utils {
             }
             return;
         }
-        builder.append(str2);
+        builder.append(fileName);
         builder.toString();
     }
 
