@@ -28,9 +28,9 @@ public class MediaSummary implements Serializable {
         return new MediaSummary(detailResponse.id, detailResponse.name, detailResponse.mediaInfo, detailResponse.thumbnail, detailResponse.duration, detailResponse.license, detailResponse.stream);
     }
 
-    public MediaSummary(String str, String str2, ProfileInfo profileInfo, ThumbnailInfo thumbnailInfo, DurationInfo durationInfo, LicenseInfo licenseInfo, StreamInfo streamInfo) {
-        id = str;
-        name = str2;
+    public MediaSummary(String id, String name, ProfileInfo profileInfo, ThumbnailInfo thumbnailInfo, DurationInfo durationInfo, LicenseInfo licenseInfo, StreamInfo streamInfo) {
+        this.id = id;
+        this.name = name;
         mediaInfo = profileInfo;
         thumbnail = thumbnailInfo;
         duration = durationInfo;

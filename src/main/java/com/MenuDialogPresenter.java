@@ -48,9 +48,9 @@ public class MenuDialogPresenter implements DialogInterface.OnKeyListener, Dialo
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The clicked position maps directly to the adapter item.
-        menu.performItemAction((MenuItemImpl) adapter.getAdapter().getItem(i), 0);
+        menu.performItemAction((MenuItemImpl) adapter.getAdapter().getItem(which), 0);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class MenuDialogPresenter implements DialogInterface.OnKeyListener, Dialo
     }
 
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_MENU || i == KeyEvent.KEYCODE_BACK) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_BACK) {
             // On the first key down (no repeat), tracking starts so that only a matching key up
             // closes the menu.
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 0) {
@@ -92,6 +92,6 @@ public class MenuDialogPresenter implements DialogInterface.OnKeyListener, Dialo
             }
         }
         // Other keys, and menu or back presses that were not handled, try menu shortcuts.
-        return menu.performShortcut(i, keyEvent, 0);
+        return menu.performShortcut(keyCode, keyEvent, 0);
     }
 }

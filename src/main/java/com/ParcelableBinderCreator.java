@@ -47,7 +47,7 @@ public final class ParcelableBinderCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int fieldValue) {
-        return new ConnectionInfo[fieldValue];
+    public final Object[] newArray(int size) {
+        return new ConnectionInfo[size];
     }
 }

@@ -11,7 +11,7 @@ public class SeekListener implements SeekBar.OnSeekBarChangeListener {
     public final BaseMiniPlayerActivity activity;
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class StringHelper {
         return prefix + index;
     }
 
-    /** End (exclusive) of segment ch of a buffer cut into segments of size each. */
-    public static int segmentEnd(int ch, int total, int parts, int size) {
-        return (ch + 1) * size;
+    /** End (exclusive) of segment channel of a buffer cut into segments of size each. */
+    public static int segmentEnd(int channel, int total, int parts, int size) {
+        return (channel + 1) * size;
     }
 
     /** Points intent at a vendor's activity, naming this app under extraKey. */

@@ -104,5 +104,5 @@ public abstract class TabItemAdapter<T, V extends View> {
 
     protected abstract V onCreateView(ViewGroup container);
 
-    protected abstract void onBind(V view, T item, int indext);
+    protected abstract void onBind(V view, T item, int index);
 }

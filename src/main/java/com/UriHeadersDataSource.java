@@ -12,10 +12,10 @@ public class UriHeadersDataSource extends BaseDataSource {
     public final Uri uri;
     public Map<String, String> headers;
 
-    public UriHeadersDataSource(Context context, RequestSpec requespec, String str, Uri uri, Map<String, String> map) {
-        super(context, requespec, str, null);
+    public UriHeadersDataSource(Context context, RequestSpec requestSpec, String logContainer, Uri uri, Map<String, String> headers) {
+        super(context, requestSpec, logContainer, null);
         this.uri = uri;
-        headers = map;
+        this.headers = headers;
     }
 
     @Override
