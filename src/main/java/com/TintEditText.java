@@ -40,16 +40,16 @@ public class TintEditText extends BaseEditText implements CompletionListener {
     }
 
     @Override
-    public void setCompoundDrawablesWithIntrinsicBounds(int resId, int i, int i2, int i3) {
-        super.setCompoundDrawablesWithIntrinsicBounds(resId, i, i2, i3);
+    public void setCompoundDrawablesWithIntrinsicBounds(int left, int top, int right, int bottom) {
+        super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
         TextHelperBase textHelperBase = this.textHelper;
         if (textHelperBase != null) {
             // All four ids are stored in left, top, right, bottom order so applyCompoundDrawables
             // can resolve them again.
-            textHelperBase.leftDrawableResId = resId;
-            this.textHelper.topDrawableResId = i;
-            this.textHelper.rightDrawableResId = i2;
-            this.textHelper.bottomDrawableResId = i3;
+            textHelperBase.leftDrawableResId = left;
+            this.textHelper.topDrawableResId = top;
+            this.textHelper.rightDrawableResId = right;
+            this.textHelper.bottomDrawableResId = bottom;
             this.textHelper.applySkin();
         }
     }
@@ -67,27 +67,27 @@ public class TintEditText extends BaseEditText implements CompletionListener {
     }
 
     @Override
-    public void setCompoundDrawablesRelativeWithIntrinsicBounds(int i, int i2, int i3, int i4) {
-        super.setCompoundDrawablesRelativeWithIntrinsicBounds(i, i2, i3, i4);
+    public void setCompoundDrawablesRelativeWithIntrinsicBounds(int start, int top, int end, int bottom) {
+        super.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom);
         TextHelperBase textHelperBase = this.textHelper;
         if (textHelperBase != null) {
-            this.textHelper.setDrawables(i, i2, i3, i4);
+            this.textHelper.setDrawables(start, top, end, bottom);
         }
     }
 
     @Override
-    public void setTextAppearance(int i) {
+    public void setTextAppearance(int resId) {
         // Routes the single-argument form through the two-argument form so the helper sees every
         // change.
-        setTextAppearance(getContext(), i);
+        setTextAppearance(getContext(), resId);
     }
 
     @Override
-    public void setTextAppearance(Context context, int i) {
-        super.setTextAppearance(context, i);
+    public void setTextAppearance(Context context, int resId) {
+        super.setTextAppearance(context, resId);
         TextHelperBase textHelperBase = this.textHelper;
         if (textHelperBase != null) {
-            this.textHelper.setTextAppearance(context, i);
+            this.textHelper.setTextAppearance(context, resId);
         }
     }
 }

@@ -46,14 +46,14 @@ public class TintSpinner extends BaseAutoCompleteTextView implements CompletionL
     }
 
     @Override
-    public void setCompoundDrawablesWithIntrinsicBounds(int resId, int i, int i2, int i3) {
-        super.setCompoundDrawablesWithIntrinsicBounds(resId, i, i2, i3);
+    public void setCompoundDrawablesWithIntrinsicBounds(int left, int top, int right, int bottom) {
+        super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
         TextHelperBase textHelperBase = this.textHelper;
         if (textHelperBase != null) {
-            this.textHelper.leftDrawableResId = resId;
-            this.textHelper.topDrawableResId = i;
-            this.textHelper.rightDrawableResId = i2;
-            this.textHelper.bottomDrawableResId = i3;
+            this.textHelper.leftDrawableResId = left;
+            this.textHelper.topDrawableResId = top;
+            this.textHelper.rightDrawableResId = right;
+            this.textHelper.bottomDrawableResId = bottom;
             this.textHelper.applySkin();
         }
     }
@@ -85,34 +85,34 @@ public class TintSpinner extends BaseAutoCompleteTextView implements CompletionL
     }
 
     @Override
-    public void setCompoundDrawablesRelativeWithIntrinsicBounds(int i, int i2, int i3, int i4) {
-        super.setCompoundDrawablesRelativeWithIntrinsicBounds(i, i2, i3, i4);
+    public void setCompoundDrawablesRelativeWithIntrinsicBounds(int start, int top, int end, int bottom) {
+        super.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom);
         TextHelperBase textHelperBase = this.textHelper;
         if (textHelperBase != null) {
-            this.textHelper.setDrawables(i, i2, i3, i4);
+            this.textHelper.setDrawables(start, top, end, bottom);
         }
     }
 
     @Override
-    public void setDropDownBackgroundResource(int i) {
-        super.setDropDownBackgroundResource(i);
+    public void setDropDownBackgroundResource(int resId) {
+        super.setDropDownBackgroundResource(resId);
         // Recorded after the super call so the skin mapping can override what the framework just
         // set.
-        this.popupBackgroundResId = i;
+        this.popupBackgroundResId = resId;
         applyPopupBackground();
     }
 
     @Override
-    public void setTextAppearance(int i) {
-        setTextAppearance(getContext(), i);
+    public void setTextAppearance(int resId) {
+        setTextAppearance(getContext(), resId);
     }
 
     @Override
-    public void setTextAppearance(Context context, int i) {
-        super.setTextAppearance(context, i);
+    public void setTextAppearance(Context context, int resId) {
+        super.setTextAppearance(context, resId);
         TextHelperBase textHelperBase = this.textHelper;
         if (textHelperBase != null) {
-            this.textHelper.setTextAppearance(context, i);
+            this.textHelper.setTextAppearance(context, resId);
         }
     }
 }
