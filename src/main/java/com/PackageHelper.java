@@ -21,7 +21,6 @@ public class PackageHelper {
     // checkPackage throws a SecurityException when the package does not belong to the uid
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public final boolean isPackageOpAllowed(int uid, String packageName) {
-        int sdkInt = Build.VERSION.SDK_INT;
         try {
             ((AppOpsManager) this.context.getSystemService(Context.APP_OPS_SERVICE)).checkPackage(uid, packageName);
             return true;

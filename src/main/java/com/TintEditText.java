@@ -23,15 +23,13 @@ public class TintEditText extends BaseEditText implements CompletionListener {
     }
 
     public int getTextColorResId() {
-        TextHelperBase textHelperBase = this.textHelper;
-        return textHelperBase != null ? textHelperBase.textColorResId : 0;
+        return this.textHelper != null ? this.textHelper.textColorResId : 0;
     }
 
     @Override
     public void setBackgroundResource(int resId) {
         super.setBackgroundResource(resId);
-        SkinBackgroundHelper skinBackgroundHelper = this.backgroundHelper;
-        if (skinBackgroundHelper != null) {
+        if (this.backgroundHelper != null) {
             // Stores the id before applying it, so onComplete can re-apply the same resource
             // later.
             this.backgroundHelper.backgroundResId = resId;
@@ -42,11 +40,10 @@ public class TintEditText extends BaseEditText implements CompletionListener {
     @Override
     public void setCompoundDrawablesWithIntrinsicBounds(int left, int top, int right, int bottom) {
         super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
-        TextHelperBase textHelperBase = this.textHelper;
-        if (textHelperBase != null) {
-            // All four ids are stored in left, top, right, bottom order so applyCompoundDrawables
-            // can resolve them again.
-            textHelperBase.leftDrawableResId = left;
+        if (this.textHelper != null) {
+            // All four ids are stored in left, top, right, bottom order so applySkin can resolve
+            // them again.
+            this.textHelper.leftDrawableResId = left;
             this.textHelper.topDrawableResId = top;
             this.textHelper.rightDrawableResId = right;
             this.textHelper.bottomDrawableResId = bottom;
@@ -56,12 +53,10 @@ public class TintEditText extends BaseEditText implements CompletionListener {
 
     @Override
     public void onComplete() {
-        SkinBackgroundHelper skinBackgroundHelper = this.backgroundHelper;
-        if (skinBackgroundHelper != null) {
+        if (this.backgroundHelper != null) {
             this.backgroundHelper.applyBackground();
         }
-        TextHelperBase textHelperBase = this.textHelper;
-        if (textHelperBase != null) {
+        if (this.textHelper != null) {
             this.textHelper.applySkin();
         }
     }
@@ -69,8 +64,7 @@ public class TintEditText extends BaseEditText implements CompletionListener {
     @Override
     public void setCompoundDrawablesRelativeWithIntrinsicBounds(int start, int top, int end, int bottom) {
         super.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom);
-        TextHelperBase textHelperBase = this.textHelper;
-        if (textHelperBase != null) {
+        if (this.textHelper != null) {
             this.textHelper.setDrawables(start, top, end, bottom);
         }
     }
@@ -85,8 +79,7 @@ public class TintEditText extends BaseEditText implements CompletionListener {
     @Override
     public void setTextAppearance(Context context, int resId) {
         super.setTextAppearance(context, resId);
-        TextHelperBase textHelperBase = this.textHelper;
-        if (textHelperBase != null) {
+        if (this.textHelper != null) {
             this.textHelper.setTextAppearance(context, resId);
         }
     }

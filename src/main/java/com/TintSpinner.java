@@ -38,8 +38,7 @@ public class TintSpinner extends BaseAutoCompleteTextView implements CompletionL
     @Override
     public void setBackgroundResource(int resId) {
         super.setBackgroundResource(resId);
-        SkinBackgroundHelper skinBackgroundHelper = this.backgroundHelper;
-        if (skinBackgroundHelper != null) {
+        if (this.backgroundHelper != null) {
             this.backgroundHelper.backgroundResId = resId;
             this.backgroundHelper.applyBackground();
         }
@@ -48,8 +47,7 @@ public class TintSpinner extends BaseAutoCompleteTextView implements CompletionL
     @Override
     public void setCompoundDrawablesWithIntrinsicBounds(int left, int top, int right, int bottom) {
         super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
-        TextHelperBase textHelperBase = this.textHelper;
-        if (textHelperBase != null) {
+        if (this.textHelper != null) {
             this.textHelper.leftDrawableResId = left;
             this.textHelper.topDrawableResId = top;
             this.textHelper.rightDrawableResId = right;
@@ -87,8 +85,7 @@ public class TintSpinner extends BaseAutoCompleteTextView implements CompletionL
     @Override
     public void setCompoundDrawablesRelativeWithIntrinsicBounds(int start, int top, int end, int bottom) {
         super.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom);
-        TextHelperBase textHelperBase = this.textHelper;
-        if (textHelperBase != null) {
+        if (this.textHelper != null) {
             this.textHelper.setDrawables(start, top, end, bottom);
         }
     }
@@ -110,8 +107,7 @@ public class TintSpinner extends BaseAutoCompleteTextView implements CompletionL
     @Override
     public void setTextAppearance(Context context, int resId) {
         super.setTextAppearance(context, resId);
-        TextHelperBase textHelperBase = this.textHelper;
-        if (textHelperBase != null) {
+        if (this.textHelper != null) {
             this.textHelper.setTextAppearance(context, resId);
         }
     }

@@ -97,7 +97,6 @@ public class Utils {
             builder.append(", ");
             builder.append(cacheDir);
         } else {
-            String message = "download file: " + url + ", " + cacheDir + fileName;
             // Null or empty downloads write nothing and leave the method quietly.
             byte[] bytes = ImageCache.download(url);
             if (bytes != null && bytes.length != 0) {

@@ -29,7 +29,6 @@ public class VolumeKnobListener implements SkinInnnerCircleView.OnDegreeChangeLi
 				activity.vibrator.vibrate(15L);
 		} catch (Exception e) {
 			e.printStackTrace();
-			String aDEBUG = "error??" + e.getMessage() + e.getCause();
 		}
 	}
 
@@ -42,10 +41,8 @@ public class VolumeKnobListener implements SkinInnnerCircleView.OnDegreeChangeLi
 		// The degree is stored first and then read back, so volumeDegree reflects this move. 55 is
 		// used only when a preference is absent.
 		AppUtils.putFloatPref(MainActivity.contextFor(activity), "volume_degree", activity.mInVolume.getDegree());
-		final float boostdegree = AppUtils.getFloatPref(activity.context, "boost_degree", 55.0F);
-		activity.boostDegree = FolderUtils.toVolumePercent(boostdegree);
-		final float volumedegree = AppUtils.getFloatPref(activity.context, "volume_degree", 55.0F);
-		activity.volumeDegree = FolderUtils.toVolumePercent(volumedegree);
+		activity.boostDegree = FolderUtils.toVolumePercent(AppUtils.getFloatPref(activity.context, "boost_degree", 55.0F));
+		activity.volumeDegree = FolderUtils.toVolumePercent(AppUtils.getFloatPref(activity.context, "volume_degree", 55.0F));
 		activity.selectPresetByLevels(activity.boostDegree, activity.volumeDegree);
 		Analytics.logEvent(activity.context, "move_which", "knob_volume");
 	}
