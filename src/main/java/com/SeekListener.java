@@ -25,6 +25,6 @@ public class SeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The progress value is passed on unchanged as the seek position.
-        activity.seekTo((long) seekBar.getProgress());
+        activity.seekTo(seekBar.getProgress());
     }
 }
