@@ -19,13 +19,13 @@ public class MusicPageChangeListener extends ViewPager.SimpleOnPageChangeListene
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Returns early until the tab views exist for every tab, so get(i) cannot go out of range.
-        List<TabSegment.TabItemView> petList = activity.mTabSegment.getAdapter().viewList;
-        if (petList == null
-                || petList.size() < activity.mTabSegment.getTabCount()) {
+        List<TabSegment.TabItemView> tabViews = activity.mTabSegment.getAdapter().viewList;
+        if (tabViews == null
+                || tabViews.size() < activity.mTabSegment.getTabCount()) {
             return;
         }
         for (int i = 0; i < activity.mTabSegment.getTabCount(); i++) {
-            TabSegment.TabItemView pet = petList.get(i);
+            TabSegment.TabItemView tabView = tabViews.get(i);
             float s = 1.0f;
             if (i == position) {
                 // While swiping, the current tab shrinks from 1.5 to 1.0 and the next tab grows
@@ -35,8 +35,8 @@ public class MusicPageChangeListener extends ViewPager.SimpleOnPageChangeListene
             } else if (i == position + 1) {
                 s = 1f + 0.5f * positionOffset;
             }
-            pet.setScaleX(s);
-            pet.setScaleY(s);
+            tabView.setScaleX(s);
+            tabView.setScaleY(s);
         }
     }
 

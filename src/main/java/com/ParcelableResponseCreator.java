@@ -13,7 +13,7 @@ public final class ParcelableResponseCreator
         // position reaches it.
         int size = AppUtils.readHeaderEnd(in);
         Bundle bundle = null;
-        ParcelPart[] imparts = null;
+        ParcelPart[] parts = null;
 
         while (in.dataPosition() < size) {
             int header = in.readInt();
@@ -25,7 +25,7 @@ public final class ParcelableResponseCreator
                     bundle = AppUtils.readBundle(in, header);
                     break;
                 case 2:
-                    imparts =
+                    parts =
                             AppUtils.readTypedArray(in, header, ParcelPart.CREATOR);
                     break;
                 // Unknown field ids are skipped rather than rejected, so parcels carrying extra
@@ -39,7 +39,7 @@ public final class ParcelableResponseCreator
         // Checks that reading stopped exactly at the object's end position.
         AppUtils.checkObjectEnd(in, size);
 
-        return new ParcelableResponse(bundle, imparts);
+        return new ParcelableResponse(bundle, parts);
     }
 
     @Override

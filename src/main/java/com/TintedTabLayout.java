@@ -30,13 +30,13 @@ public class TintedTabLayout extends TabLayoutBase implements SkinApplicable {
                         StyleIds.TextAppearance_Design_Tab);
         // Read first so that an explicit tabTextColor attribute below can override it. Recycled in
         // finally so it is released even if the read throws.
-        TypedArray textCularArray =
+        TypedArray textAppearanceArray =
                 context.obtainStyledAttributes(tabTextAppearance, StyleableAttrs.SkinTextAppearance);
         try {
             tabTextColorRes =
-                    textCularArray.getResourceId(StyleableAttrs.SkinTextAppearance_android_textColor, 0);
+                    textAppearanceArray.getResourceId(StyleableAttrs.SkinTextAppearance_android_textColor, 0);
         } finally {
-            textCularArray.recycle();
+            textAppearanceArray.recycle();
         }
 
         if (a.hasValue(StyleableAttrs.TabLayout_tabTextColor)) {
