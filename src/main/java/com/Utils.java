@@ -157,50 +157,50 @@ public class Utils {
         int i;
         // At most one image is downloaded per show position.
         for (i = 0; i < AdPreferences.SHOW_POSITIONS.length; i++) {
-            String str2 = "";
+            String promoteIndStr = "";
             switch (AdPreferences.SHOW_POSITIONS[i]) {
                 // Any position code outside 1 to 5 falls back to the enter config, the same as 0.
                 case 0:
                 default:
                     if (mConfig.getPromoteEnter() != null) {
-                        str2 = mConfig.getPromoteEnter().getPromoteInd();
+                        promoteIndStr = mConfig.getPromoteEnter().getPromoteInd();
                         break;
                     }
                     break;
                 case 1:
                     if (mConfig.getPromoteInsert() != null) {
-                        str2 = mConfig.getPromoteInsert().getPromoteInd();
+                        promoteIndStr = mConfig.getPromoteInsert().getPromoteInd();
                         break;
                     }
                     break;
                 case 2:
                     if (mConfig.getPromoteBanner() != null) {
-                        str2 = mConfig.getPromoteBanner().getPromoteInd();
+                        promoteIndStr = mConfig.getPromoteBanner().getPromoteInd();
                         break;
                     }
                     break;
                 case 3:
                     if (mConfig.getPromoteIcon1() != null) {
-                        str2 = mConfig.getPromoteIcon1().getPromoteInd();
+                        promoteIndStr = mConfig.getPromoteIcon1().getPromoteInd();
                         break;
                     }
                     break;
                 case 4:
                     if (mConfig.getPromoteExit() != null) {
-                        str2 = mConfig.getPromoteExit().getPromoteInd();
+                        promoteIndStr = mConfig.getPromoteExit().getPromoteInd();
                         break;
                     }
                     break;
                 case 5:
                     if (mConfig.getPromoteCustom() != null) {
-                        str2 = mConfig.getPromoteCustom().getPromoteInd();
+                        promoteIndStr = mConfig.getPromoteCustom().getPromoteInd();
                         break;
                     }
                     break;
             }
             // A position with no config, or an empty index string, is skipped and nothing is
             // downloaded for it.
-            if (str2 == null || str2.isEmpty()) {
+            if (promoteIndStr == null || promoteIndStr.isEmpty()) {
                 StringBuilder builder = StringHelper
                         .newBuilder("warning: handleQuickPromotePics promoteIndStr == null, ProType: ");
                 builder.append(AdPreferences.SHOW_POSITIONS[i]);
@@ -208,7 +208,7 @@ public class Utils {
             } else {
                 // The index string is a comma-separated list of item indexes in priority order,
                 // for example "3,1".
-                String[] split = str2.split(",");
+                String[] split = promoteIndStr.split(",");
                 for (String index : split) {
                     // Empty entries such as the middle of "3,,1" are skipped.
                     if (index == null || "".equals(index)) {
