@@ -48,9 +48,9 @@ public class MenuDialogPresenter implements DialogInterface.OnKeyListener, Dialo
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The clicked position maps directly to the adapter item.
-        menu.performItemAction((MenuItemImpl) adapter.getAdapter().getItem(i), 0);
+        menu.performItemAction((MenuItemImpl) adapter.getAdapter().getItem(which), 0);
     }
 
     @Override
@@ -60,12 +60,11 @@ public class MenuDialogPresenter implements DialogInterface.OnKeyListener, Dialo
     }
 
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // 82 = menu key, 4 = back key
-        if (i == 82 || i == 4) {
-            // On the first key down (action 0, no repeat), tracking starts so that only a matching
-            // key up closes the menu.
-            if (keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_BACK) {
+            // On the first key down (no repeat), tracking starts so that only a matching key up
+            // closes the menu.
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 0) {
                 Window window = dialog.getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();
@@ -77,7 +76,7 @@ public class MenuDialogPresenter implements DialogInterface.OnKeyListener, Dialo
                         }
                     }
                 }
-            } else if (keyEvent.getAction() == 1 && !keyEvent.isCanceled()) {
+            } else if (keyEvent.getAction() == KeyEvent.ACTION_UP && !keyEvent.isCanceled()) {
                 Window window = dialog.getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();
@@ -93,6 +92,6 @@ public class MenuDialogPresenter implements DialogInterface.OnKeyListener, Dialo
             }
         }
         // Other keys, and menu or back presses that were not handled, try menu shortcuts.
-        return menu.performShortcut(i, keyEvent, 0);
+        return menu.performShortcut(keyCode, keyEvent, 0);
     }
 }

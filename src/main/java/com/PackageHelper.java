@@ -19,11 +19,10 @@ import java.util.Map;
 public class PackageHelper {
 
     // checkPackage throws a SecurityException when the package does not belong to the uid
-    @TargetApi(19)
-    public final boolean isPackageOpAllowed(int i, String str) {
-        int sdkInt = Build.VERSION.SDK_INT;
+    @TargetApi(Build.VERSION_CODES.KITKAT)
+    public final boolean isPackageOpAllowed(int uid, String packageName) {
         try {
-            ((AppOpsManager) this.context.getSystemService("appops")).checkPackage(i, str);
+            ((AppOpsManager) this.context.getSystemService(Context.APP_OPS_SERVICE)).checkPackage(uid, packageName);
             return true;
         } catch (SecurityException e) {
             return false;
@@ -57,7 +56,7 @@ public class PackageHelper {
         this.context = context;
     }
 
-    public ApplicationInfo getApplicationInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
@@ -79,7 +78,7 @@ public class PackageHelper {
         return false;
     }
 
-    public PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getPackageInfo(packageName, flags);
     }
 }

@@ -11,7 +11,7 @@ public class SeekListener implements SeekBar.OnSeekBarChangeListener {
     public final BaseMiniPlayerActivity activity;
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override
@@ -25,6 +25,6 @@ public class SeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The progress value is passed on unchanged as the seek position.
-        activity.seekTo((long) seekBar.getProgress());
+        activity.seekTo(seekBar.getProgress());
     }
 }

@@ -37,11 +37,10 @@ public class Utils {
     /**
      * String values go to the "sdk_preference_" file, the same file getStringPreference reads.
      */
-    public static void putStringPreference(Context context, String str, String str2) {
-        // Mode 0 is Context.MODE_PRIVATE. commit() writes synchronously and blocks the calling
-        // thread until the write finishes.
-        SharedPreferences.Editor edit = context.getSharedPreferences("sdk_preference_", 0).edit();
-        edit.putString(str, str2);
+    public static void putStringPreference(Context context, String key, String value) {
+        // commit() writes synchronously and blocks the calling thread until the write finishes.
+        SharedPreferences.Editor edit = context.getSharedPreferences("sdk_preference_", Context.MODE_PRIVATE).edit();
+        edit.putString(key, value);
         edit.commit();
     }
 
@@ -64,10 +63,10 @@ public class Utils {
     /**
      * Returns defaultValue when the key is absent.
      */
-    public static String getStringPreference(Context context, String str, String defaultValue) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("sdk_preference_", 0);
-        if (sharedPreferences.contains(str)) {
-            return sharedPreferences.getString(str, defaultValue);
+    public static String getStringPreference(Context context, String key, String defaultValue) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("sdk_preference_", Context.MODE_PRIVATE);
+        if (sharedPreferences.contains(key)) {
+            return sharedPreferences.getString(key, defaultValue);
         }
         return defaultValue;
     }
@@ -76,31 +75,30 @@ public class Utils {
      * Booleans go to a different file, "_sdk_pref", so they are not visible through the string
      * preference file.
      */
-    public static void putBooleanPreference(Context context, String str, boolean value) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("_sdk_pref", 0).edit();
-        edit.putBoolean(str, value);
+    public static void putBooleanPreference(Context context, String key, boolean value) {
+        SharedPreferences.Editor edit = context.getSharedPreferences("_sdk_pref", Context.MODE_PRIVATE).edit();
+        edit.putBoolean(key, value);
         edit.commit();
     }
 
     /**
      * Nothing is downloaded when the image already exists as a resource or in the cache directory.
-     * The target path is cacheDir with str2 appended directly.
+     * The target path is cacheDir with fileName appended directly.
      */
-    public static void downloadPromoteImage(Context context, String str, String str2) {
+    public static void downloadPromoteImage(Context context, String url, String fileName) {
         String cacheDir = ImageCache.getCacheDir(context);
         StringBuilder builder;
-        if (ImageCache.hasResourceFile(context, str2)) {
+        if (ImageCache.hasResourceFile(context, fileName)) {
             builder = StringHelper.newBuilder("file is exist res: ");
-        } else if (ImageCache.hasLocalFile(cacheDir, str2)) {
+        } else if (ImageCache.hasLocalFile(cacheDir, fileName)) {
             builder = new StringBuilder();
             builder.append("file is exist loc: ");
-            builder.append(str);
+            builder.append(url);
             builder.append(", ");
             builder.append(cacheDir);
         } else {
-            String message = "download file: " + str + ", " + cacheDir + str2;
             // Null or empty downloads write nothing and leave the method quietly.
-            byte[] bytes = ImageCache.download(str);
+            byte[] bytes = ImageCache.download(url);
             if (bytes != null && bytes.length != 0) {
                 // BitmapFactory returns null for undecodable bytes. The compress call below then
                 // throws, and the catch block only prints the error, so no file is kept.
@@ -110,7 +108,7 @@ public class Utils {
                     file.mkdirs();
                 }
                 try {
-                    File target = new File(cacheDir + str2);
+                    File target = new File(cacheDir + fileName);
                     // A file name that resolves outside the cache directory, for example through
                     // "..", is dropped silently.
                     if (!isInsideDir(file, target)) {
@@ -125,7 +123,7 @@ public class Utils {
             }
             return;
         }
-        builder.append(str2);
+        builder.append(fileName);
         builder.toString();
     }
 
@@ -159,50 +157,50 @@ public class Utils {
         int i;
         // At most one image is downloaded per show position.
         for (i = 0; i < AdPreferences.SHOW_POSITIONS.length; i++) {
-            String str2 = "";
+            String promoteIndStr = "";
             switch (AdPreferences.SHOW_POSITIONS[i]) {
                 // Any position code outside 1 to 5 falls back to the enter config, the same as 0.
                 case 0:
                 default:
                     if (mConfig.getPromoteEnter() != null) {
-                        str2 = mConfig.getPromoteEnter().getPromoteInd();
+                        promoteIndStr = mConfig.getPromoteEnter().getPromoteInd();
                         break;
                     }
                     break;
                 case 1:
                     if (mConfig.getPromoteInsert() != null) {
-                        str2 = mConfig.getPromoteInsert().getPromoteInd();
+                        promoteIndStr = mConfig.getPromoteInsert().getPromoteInd();
                         break;
                     }
                     break;
                 case 2:
                     if (mConfig.getPromoteBanner() != null) {
-                        str2 = mConfig.getPromoteBanner().getPromoteInd();
+                        promoteIndStr = mConfig.getPromoteBanner().getPromoteInd();
                         break;
                     }
                     break;
                 case 3:
                     if (mConfig.getPromoteIcon1() != null) {
-                        str2 = mConfig.getPromoteIcon1().getPromoteInd();
+                        promoteIndStr = mConfig.getPromoteIcon1().getPromoteInd();
                         break;
                     }
                     break;
                 case 4:
                     if (mConfig.getPromoteExit() != null) {
-                        str2 = mConfig.getPromoteExit().getPromoteInd();
+                        promoteIndStr = mConfig.getPromoteExit().getPromoteInd();
                         break;
                     }
                     break;
                 case 5:
                     if (mConfig.getPromoteCustom() != null) {
-                        str2 = mConfig.getPromoteCustom().getPromoteInd();
+                        promoteIndStr = mConfig.getPromoteCustom().getPromoteInd();
                         break;
                     }
                     break;
             }
             // A position with no config, or an empty index string, is skipped and nothing is
             // downloaded for it.
-            if (str2 == null || str2.isEmpty()) {
+            if (promoteIndStr == null || promoteIndStr.isEmpty()) {
                 StringBuilder builder = StringHelper
                         .newBuilder("warning: handleQuickPromotePics promoteIndStr == null, ProType: ");
                 builder.append(AdPreferences.SHOW_POSITIONS[i]);
@@ -210,7 +208,7 @@ public class Utils {
             } else {
                 // The index string is a comma-separated list of item indexes in priority order,
                 // for example "3,1".
-                String[] split = str2.split(",");
+                String[] split = promoteIndStr.split(",");
                 for (String index : split) {
                     // Empty entries such as the middle of "3,,1" are skipped.
                     if (index == null || "".equals(index)) {
@@ -406,16 +404,16 @@ public class Utils {
 
     public static boolean canWriteSettings(Context context) {
 
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             return Settings.System.canWrite(context);
 
-        AppOpsManager appOps = (AppOpsManager) context.getSystemService("appops");
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         boolean allowed = false;
         try {
             // Older releases: ask AppOpsManager.checkOp for op 23 (write settings) by reflection
             if (((Integer) AppOpsManager.class.getDeclaredMethod("checkOp", int.class, int.class, String.class)
                     .invoke(appOps, Integer.valueOf(23), Integer.valueOf(Binder.getCallingUid()),
-                            context.getPackageName())).intValue() == 0) {
+                            context.getPackageName())).intValue() == AppOpsManager.MODE_ALLOWED) {
                 allowed = true;
             }
         } catch (Exception e) {

@@ -1,5 +1,7 @@
 package com;
 
+import android.media.AudioManager;
+
 import com.raldeza.music.player.mp3.base.view.SkinInnnerCircleView;
 import com.raldeza.music.player.mp3.main.ui.activity.MainActivity;
 
@@ -19,7 +21,7 @@ public class VolumeKnobListener implements SkinInnnerCircleView.OnDegreeChangeLi
 		float fAngle = activity.mInVolume.getDegree();
 		activity.mOcbFgVolume.setDegree(fAngle);
 		activity.volumeLevel = FolderUtils.percentFromVolume(activity.volumeController.getMaxVolume(), fAngle);
-		activity.volumeController.setVolume(3, activity.volumeLevel);
+		activity.volumeController.setVolume(AudioManager.STREAM_MUSIC, activity.volumeLevel);
 
 		// A vibration failure is only printed and never stops the volume change.
 		try {
@@ -27,7 +29,6 @@ public class VolumeKnobListener implements SkinInnnerCircleView.OnDegreeChangeLi
 				activity.vibrator.vibrate(15L);
 		} catch (Exception e) {
 			e.printStackTrace();
-			String aDEBUG = "error??" + e.getMessage() + e.getCause();
 		}
 	}
 
@@ -40,10 +41,8 @@ public class VolumeKnobListener implements SkinInnnerCircleView.OnDegreeChangeLi
 		// The degree is stored first and then read back, so volumeDegree reflects this move. 55 is
 		// used only when a preference is absent.
 		AppUtils.putFloatPref(MainActivity.contextFor(activity), "volume_degree", activity.mInVolume.getDegree());
-		final float boostdegree = AppUtils.getFloatPref(activity.context, "boost_degree", 55.0F);
-		activity.boostDegree = FolderUtils.toVolumePercent(boostdegree);
-		final float volumedegree = AppUtils.getFloatPref(activity.context, "volume_degree", 55.0F);
-		activity.volumeDegree = FolderUtils.toVolumePercent(volumedegree);
+		activity.boostDegree = FolderUtils.toVolumePercent(AppUtils.getFloatPref(activity.context, "boost_degree", 55.0F));
+		activity.volumeDegree = FolderUtils.toVolumePercent(AppUtils.getFloatPref(activity.context, "volume_degree", 55.0F));
 		activity.selectPresetByLevels(activity.boostDegree, activity.volumeDegree);
 		Analytics.logEvent(activity.context, "move_which", "knob_volume");
 	}
