@@ -13,7 +13,7 @@ public class mq0 {
     public final Map<Object, FailureListener> i = new HashMap<>();
 
     public interface FailureListener {
-        void onConnectionFailed(op0 result);
+        void onConnectionFailed(ConnectionResult result);
     }
 
     /** A client's connection: its manager, key (b), client (a), account accessor (c), scopes (d). */

@@ -5,9 +5,9 @@ import java.util.Collections;
 /** Reports a failed connection, or fetches the remote service once the connection succeeded. */
 public final class SignInTask implements Runnable {
     public final mq0.c connectionResult;
-    public final op0 signInOptions;
+    public final ConnectionResult signInOptions;
 
-    public SignInTask(mq0.c connectionResult, op0 signInOptions) {
+    public SignInTask(mq0.c connectionResult, ConnectionResult signInOptions) {
         this.connectionResult = connectionResult;
         this.signInOptions = signInOptions;
     }
@@ -15,7 +15,7 @@ public final class SignInTask implements Runnable {
     @Override
     public final void run() {
         // A failed result is reported to the entry at i keyed by b, and nothing is fetched.
-        if (!this.signInOptions.d()) {
+        if (!this.signInOptions.isSuccess()) {
             mq0.c onConnectionFailed = this.connectionResult;
             onConnectionFailed.this$0.i.get(onConnectionFailed.b).onConnectionFailed(this.signInOptions);
             return;
@@ -37,9 +37,9 @@ public final class SignInTask implements Runnable {
             ((vr0) this.connectionResult.a).getRemoteService(null, Collections.emptySet());
         } catch (SecurityException unused) {
             mq0.c onConnectionFailed2 = this.connectionResult;
-            // A SecurityException is turned into a failure report built as op0(10, null, null)
+            // A SecurityException is turned into a failure report built as ConnectionResult(10, null, null)
             // instead of being thrown.
-            onConnectionFailed2.this$0.i.get(onConnectionFailed2.b).onConnectionFailed(new op0(10, null, null));
+            onConnectionFailed2.this$0.i.get(onConnectionFailed2.b).onConnectionFailed(new ConnectionResult(10, null, null));
         }
     }
 }

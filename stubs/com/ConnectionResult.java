@@ -2,19 +2,19 @@
 // not available here); only the copies use it.
 package com;
 
-/** A connection result: d() tells success (status 0). */
-public class op0 {
+/** A connection result: isSuccess() tells success (status 0). */
+public class ConnectionResult {
     public final int statusCode;
     public final Object resolution;
     public final Object message;
 
-    public op0(int statusCode, Object resolution, Object message) {
+    public ConnectionResult(int statusCode, Object resolution, Object message) {
         this.statusCode = statusCode;
         this.resolution = resolution;
         this.message = message;
     }
 
-    public boolean d() {
+    public boolean isSuccess() {
         return statusCode == 0;
     }
 }
