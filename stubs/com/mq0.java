@@ -21,7 +21,7 @@ public class mq0 {
         public final mq0 this$0;
         public final Object b;
         public final GmsClientBase a;
-        public es0 c;
+        public IAccountAccessor c;
         public Set<Scope> d;
         public boolean e;
 

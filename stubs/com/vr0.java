@@ -7,5 +7,5 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Set;
 
 public interface vr0 {
-    void getRemoteService(es0 accessor, Set<Scope> scopes);
+    void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes);
 }

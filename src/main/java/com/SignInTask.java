@@ -25,7 +25,7 @@ public final class SignInTask implements Runnable {
         // fetch.
         connectionGranted.e = true;
         if (connectionGranted.a.requiresSignIn()) {
-            es0 iAccountAccessor;
+            IAccountAccessor iAccountAccessor;
             // If sign-in is required and there is no account accessor, nothing happens.
             if (this.connectionResult.e && (iAccountAccessor = this.connectionResult.c) != null) {
                 ((vr0) this.connectionResult.a).getRemoteService(iAccountAccessor, this.connectionResult.d);

@@ -3,5 +3,5 @@
 package com;
 
 /** An account accessor. */
-public interface es0 {
+public interface IAccountAccessor {
 }
