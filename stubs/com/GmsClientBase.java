@@ -2,6 +2,10 @@
 // not available here); only the copies use it.
 package com;
 
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+
 public abstract class GmsClientBase implements GmsApi.Client {
     public boolean requiresGooglePlayServices() {
         return true;
@@ -10,4 +14,6 @@ public abstract class GmsClientBase implements GmsApi.Client {
     public boolean requiresSignIn() {
         return false;
     }
+
+    public abstract void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes);
 }

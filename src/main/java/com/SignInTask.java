@@ -28,13 +28,13 @@ public final class SignInTask implements Runnable {
             IAccountAccessor iAccountAccessor;
             // If sign-in is required and there is no account accessor, nothing happens.
             if (this.connectionResult.e && (iAccountAccessor = this.connectionResult.c) != null) {
-                ((vr0) this.connectionResult.a).getRemoteService(iAccountAccessor, this.connectionResult.d);
+                this.connectionResult.a.getRemoteService(iAccountAccessor, this.connectionResult.d);
                 return;
             }
             return;
         }
         try {
-            ((vr0) this.connectionResult.a).getRemoteService(null, Collections.emptySet());
+            this.connectionResult.a.getRemoteService(null, Collections.emptySet());
         } catch (SecurityException unused) {
             mq0.c onConnectionFailed2 = this.connectionResult;
             // A SecurityException is turned into a failure report built as ConnectionResult(10, null, null)
