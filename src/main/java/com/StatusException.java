@@ -10,8 +10,8 @@ public class StatusException extends Exception {
   }
 
   private static String format(Status status) {
-    int code = status.c;
-    String message = status.d;
+    int code = status.getStatusCode();
+    String message = status.getStatusMessage();
     message = (message != null ? message : "");
     int len = String.valueOf(message).length();
     // Capacity 13 covers ": " plus the longest int, such as "-2147483648". A null message gives a
