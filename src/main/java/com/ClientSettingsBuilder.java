@@ -25,10 +25,10 @@ public class ClientSettingsBuilder<O extends GmsApi.Options> {
 
 		Account account;
 		O o = options;
-		// The sign-in account's name takes precedence. When it exists but its e is null, the
+		// The sign-in account's name takes precedence. When it exists but its email is null, the
 		// account stays null and HasAccount is not consulted.
 		if ((o instanceof GmsApi.Options.HasSignInAccount) && (googleSignInAccount = ((GmsApi.Options.HasSignInAccount) o).getSignInAccount()) != null) {
-			String accountName = googleSignInAccount.e;
+			String accountName = googleSignInAccount.getEmail();
 			account = accountName != null ? new Account(accountName, "com.google") : null;
 		} else {
 			O o2 = options;
@@ -41,7 +41,7 @@ public class ClientSettingsBuilder<O extends GmsApi.Options> {
 		O o3 = options;
 		// Scopes come only from the sign-in account; otherwise nothing is added.
 		if ((o3 instanceof GmsApi.Options.HasSignInAccount) && (googleSignInAccount = ((GmsApi.Options.HasSignInAccount) o3).getSignInAccount()) != null) {
-			scopes = googleSignInAccount.b();
+			scopes = googleSignInAccount.getRequestedScopes();
 		} else {
 			scopes = Collections.emptySet();
 		}

@@ -6,12 +6,16 @@ import com.google.android.gms.common.api.Scope;
 import java.util.HashSet;
 import java.util.Set;
 
-/** A signed-in account: its e-mail (e) and granted scopes (b()). Nobody signs in here. */
+/** A signed-in account: its e-mail and requested scopes. Nobody signs in here. */
 public class GoogleSignInAccount {
-    public String e;
-    public final Set<Scope> scopes = new HashSet<>();
+    private String email;
+    private final Set<Scope> scopes = new HashSet<>();
 
-    public Set<Scope> b() {
+    public String getEmail() {
+        return email;
+    }
+
+    public Set<Scope> getRequestedScopes() {
         return scopes;
     }
 }
