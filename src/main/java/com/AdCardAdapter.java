@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.ads.r$a;
+import com.facebook.ads.r;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public abstract class AdCardAdapter extends RecyclerView.Adapter<CardViewHolder>
         public void onRefresh() {
             AdClickListener clickListener = listener;
             if (clickListener != null) {
-                ((r$a) clickListener).val$a.b.a(true, true);
+                ((r.a) clickListener).ad.b.a(true, true);
             }
         }
     };
