@@ -20,10 +20,11 @@ public class PersistLogger {
     }
 
     /** format, then the arguments that are not null, separated by ", ". */
-    public static String formatMessage(boolean withArgs, String format, Object a, Object b, Object c) {
+    public static String formatMessage(boolean withArgs, String format, Object first, Object second,
+                                       Object third) {
         StringBuilder text = new StringBuilder(format == null ? "" : format);
         if (withArgs) {
-            for (Object arg : new Object[]{a, b, c}) {
+            for (Object arg : new Object[]{first, second, third}) {
                 if (arg != null) {
                     text.append(text.length() > 0 ? ", " : "").append(arg);
                 }
