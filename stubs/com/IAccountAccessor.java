@@ -2,10 +2,6 @@
 // not available here); only the copies use it.
 package com;
 
-import com.google.android.gms.common.api.Scope;
-
-import java.util.Set;
-
-public interface vr0 {
-    void getRemoteService(es0 accessor, Set<Scope> scopes);
+/** An account accessor. */
+public interface IAccountAccessor {
 }
