@@ -9,10 +9,10 @@ public class ThemeModule implements LayoutInflaterFactory {
     @Override
     public View createView(Context context, String name, AttributeSet attrs) {
         // A switch on a String throws NullPointerException when name is null. Only
-        // ConstraintLayout is replaced by au1; every other name returns null.
+        // ConstraintLayout is replaced by SkinConstraintLayout; every other name returns null.
         switch (name) {
             case "androidx.constraintlayout.widget.ConstraintLayout":
-                return new au1(context, attrs);
+                return new SkinConstraintLayout(context, attrs);
             default:
                 return null;
         }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.AppUtils;
 import com.FolderUtils;
 import com.MetaDataPreferences;
-import com.au1;
+import com.SkinConstraintLayout;
 import com.raldeza.music.player.mp3.R;
 
 import java.time.Duration;
@@ -71,7 +71,7 @@ public class ThemeChoiceActivityTest {
     @Test
     public void chosenThemeReachesTheMainScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(main.findViewById(R.id.con_screen) instanceof au1);
+        assertTrue(main.findViewById(R.id.con_screen) instanceof SkinConstraintLayout);
         View screen = main.findViewById(R.id.drawer_layout);
         int before = ((BitmapDrawable) screen.getBackground()).getBitmap().getPixel(0, 0);
         AppUtils.putBooleanPref(main, "is_theme_unlocked:4", true);

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * ConstraintLayout made by ThemeModule whose background follows the current skin.
  */
-public class au1 extends ConstraintLayout implements CompletionListener {
+public class SkinConstraintLayout extends ConstraintLayout implements CompletionListener {
 
     public SkinBackgroundHelper backgroundHelper;
 
-    public au1(Context context, AttributeSet attrs) {
+    public SkinConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         backgroundHelper = new SkinBackgroundHelper(this);
         backgroundHelper.loadFromAttributes(attrs, 0);
