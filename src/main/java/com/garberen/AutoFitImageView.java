@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Point;
 import android.util.AttributeSet;
 
-import com.j2;
+import androidx.appcompat.widget.AppCompatImageView;
 import com.raldeza.music.player.mp3.R;
 import com.AppUtils;
 
@@ -16,7 +16,7 @@ import com.AppUtils;
  * app:scaleWidth="true"
  * app:scaleHeight="true"
  */
-public class AutoFitImageView extends j2 {
+public class AutoFitImageView extends AppCompatImageView {
 
     public float widthScaleFactor;
     public float heightScaleFactor;
