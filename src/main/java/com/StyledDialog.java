@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatDialog;
 /**
  * The app's dialog: a content text or a custom view above negative and positive buttons, built
  * from a {@link Builder}. A button click calls its callback and dismisses the dialog unless
- * {@code autoDismiss(false)} was set. BaseDialog, MaterialDialog and hh are this dialog.
+ * {@code autoDismiss(false)} was set. BaseDialog and MaterialDialog are this dialog.
  */
 public class StyledDialog extends AppCompatDialog {
 

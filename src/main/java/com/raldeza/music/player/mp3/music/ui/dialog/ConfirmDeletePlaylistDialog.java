@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import com.DismissListener;
 import com.Playlist;
 import com.PlaylistManager;
-import com.hh;
+import com.MaterialDialog;
 import com.raldeza.music.player.mp3.R;
 
 import java.util.ArrayList;
@@ -17,14 +17,14 @@ import java.util.List;
 /**
  * Asks the user to confirm deleting the given playlists from the stored list.
  */
-public class ConfirmDeletePlaylistDialog extends hh {
+public class ConfirmDeletePlaylistDialog extends MaterialDialog {
 
     public TextView mTvMsg;
 
     public List<Playlist> playlists;
     public DismissListener callback;
 
-    public ConfirmDeletePlaylistDialog(hh.c builder,
+    public ConfirmDeletePlaylistDialog(MaterialDialog.Builder builder,
                                        List<Playlist> playlistList,
                                        DismissListener listener) {
         super(builder);
@@ -69,8 +69,8 @@ public class ConfirmDeletePlaylistDialog extends hh {
     public static void showDialog(Context context,
                                   List<Playlist> playlistList,
                                   DismissListener listener) {
-        hh.c builder = new hh.c(context);
-        builder.a(R.layout.dialog_confirm_delete_playlist, false);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.customView(R.layout.dialog_confirm_delete_playlist, false);
         new ConfirmDeletePlaylistDialog(builder, playlistList, listener).show();
     }
 }

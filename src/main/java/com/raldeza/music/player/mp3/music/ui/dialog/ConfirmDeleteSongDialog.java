@@ -21,7 +21,7 @@ import com.PlaylistManager;
 import com.QueueManager;
 import com.Song;
 import com.SpannableBuilder;
-import com.hh;
+import com.MaterialDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.raldeza.music.player.mp3.R;
 
@@ -35,7 +35,7 @@ import java.util.Locale;
  * the songs from that playlist. The MusicClient is kept so a custom action can be sent after a
  * file delete.
  */
-public class ConfirmDeleteSongDialog extends hh implements MusicClient.MusicListener {
+public class ConfirmDeleteSongDialog extends MaterialDialog implements MusicClient.MusicListener {
 
     public TextView mTvMsg;
     public TextView mTvDelete;
@@ -44,7 +44,7 @@ public class ConfirmDeleteSongDialog extends hh implements MusicClient.MusicList
     public MusicClient mediaController;
     public Playlist playlist;
 
-    public ConfirmDeleteSongDialog(hh.c builder,
+    public ConfirmDeleteSongDialog(MaterialDialog.Builder builder,
                                    Playlist playlist,
                                    List<Song> songList,
                                    DismissListener listener) {
@@ -191,9 +191,9 @@ public class ConfirmDeleteSongDialog extends hh implements MusicClient.MusicList
     public static void showDialog(Context context,
                                   List<Song> songList,
                                   DismissListener listener) {
-        hh.c builder = new hh.c(context);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         Playlist playlist = null;
-        builder.a(R.layout.dialog_confirm_delete_song, false);
+        builder.customView(R.layout.dialog_confirm_delete_song, false);
         ConfirmDeleteSongDialog dialog = new ConfirmDeleteSongDialog(builder,
                 playlist,
                 songList,
@@ -205,8 +205,8 @@ public class ConfirmDeleteSongDialog extends hh implements MusicClient.MusicList
                                           Playlist playlist,
                                           List<Song> songList,
                                           DismissListener listener) {
-        hh.c builder = new hh.c(context);
-        builder.a(R.layout.dialog_confirm_delete_song, false);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.customView(R.layout.dialog_confirm_delete_song, false);
         ConfirmDeleteSongDialog dialog = new ConfirmDeleteSongDialog(builder,
                 playlist,
                 songList,

@@ -13,7 +13,7 @@ import com.Analytics;
 import com.FolderUtils;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-import com.hh;
+import com.MaterialDialog;
 import com.raldeza.music.player.mp3.R;
 import com.raldeza.music.player.mp3.base.view.NativeAdTemplateView;
 
@@ -71,9 +71,9 @@ public class SongFragment_ViewBinding implements Unbinder {
                 // sort order only at this point; after that, the select handlers keep it up to
                 // date.
                 if (target.sortDialog == null) {
-                    hh.c builder = new hh.c(target.getActivity());
-                    builder.a(R.layout.dialog_song_change_sort_order, false);
-                    target.sortDialog = new hh(builder);
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(target.getActivity());
+                    builder.customView(R.layout.dialog_song_change_sort_order, false);
+                    target.sortDialog = new MaterialDialog(builder);
                     // A transparent window background lets the dialog layout draw its own shape.
                     target.sortDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     String sortOrder = FolderUtils.getSongSortOrder(target.getActivity());
