@@ -10,9 +10,9 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  */
 public final class CancellableTask
         extends AtomicReferenceArray<Object>
-        implements Runnable, Callable<Object>, iq1 {
+        implements Runnable, Callable<Object>, Disposable {
     /**
-     * Slot 0 holds the rq1 parent or null, slot 1 holds the future, and slot 2 holds the running
+     * Slot 0 holds the parent container or null, slot 1 holds the future, and slot 2 holds the running
      * thread. EMPTY_MARKER marks disposal and CANCEL_MARKER marks a finished run.
      */
     public final Runnable wrapped;
@@ -23,14 +23,14 @@ public final class CancellableTask
     private static final int FUTURE_INDEX = 1;
     private static final int THREAD_INDEX = 2;
 
-    public CancellableTask(Runnable runnable, rq1 tasks) {
+    public CancellableTask(Runnable runnable, DisposableContainer tasks) {
         super(3);
         this.wrapped = runnable;
         lazySet(0, tasks);
     }
 
     @Override
-    public void a() {
+    public void dispose() {
         for (; ; ) {
             // The future slot is swapped to EMPTY_MARKER before cancelling, so a later setFuture
             // cancels its own future. The task interrupts only when another thread is running it.
@@ -48,13 +48,13 @@ public final class CancellableTask
 
         for (; ; ) {
             Object o = get(0);
-            // The parent is detached once, through the CAS, so parent.a(this) runs at most once
-            // even if a() and run() race.
+            // The parent is detached once, through the CAS, so parent.delete(this) runs at most once
+            // even if dispose() and run() race.
             if (o == CANCEL_MARKER || o == EMPTY_MARKER || o == null) {
                 return;
             }
             if (compareAndSet(0, o, EMPTY_MARKER)) {
-                ((rq1) o).a(this);
+                ((DisposableContainer) o).delete(this);
                 return;
             }
         }
@@ -98,14 +98,14 @@ public final class CancellableTask
             lazySet(THREAD_INDEX, null);
 
             Object parent = get(0);
-            // Marking slot 0 with CANCEL_MARKER keeps a later a() from calling the parent again.
+            // Marking slot 0 with CANCEL_MARKER keeps a later dispose() from calling the parent again.
             if (parent != EMPTY_MARKER && parent != null && compareAndSet(0, parent, CANCEL_MARKER)) {
-                ((rq1) parent).a(this);
+                ((DisposableContainer) parent).delete(this);
             }
 
             for (; ; ) {
                 Object o = get(FUTURE_INDEX);
-                // Stops if the task was disposed; otherwise it marks the slot so setFuture and a()
+                // Stops if the task was disposed; otherwise it marks the slot so setFuture and dispose()
                 // skip cancelling.
                 if (o == EMPTY_MARKER || compareAndSet(FUTURE_INDEX, o, CANCEL_MARKER)) {
                     break;
