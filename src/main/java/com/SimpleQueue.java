@@ -1,13 +1,13 @@
 package com;
 
 /** A queue of items that can be offered, taken, cleared and checked for emptiness. */
-public interface br1<T> {
-  boolean b(T value);
+public interface SimpleQueue<T> {
+  boolean offer(T value);
 
   /**
    * May throw a checked Exception, which callers must handle.
    */
-  T c() throws Exception;
+  T poll() throws Exception;
 
   void clear();
 
