@@ -1,27 +1,27 @@
 package com;
 
-public final class HashCodeCachedMap<K, V> extends n4<K, V> {
+public final class HashCodeCachedMap<K, V> extends ArrayMap<K, V> {
     /**
      * Zero means "not computed", so a map whose real hash is 0 is recomputed on every call.
      */
     public int cachedHash;
 
     @Override
-    public V a(int index, V value) {
+    public V setValueAt(int index, V value) {
         // The value is written straight into the array, so the cache must be reset first.
         cachedHash = 0;
         // The value of entry i sits at slot 2i+1; for example, entry 3 is at slot 7.
         int valueIndex = (index << 1) + 1;
-        Object[] array = this.c;
+        Object[] array = this.array;
         Object old = array[valueIndex];
         array[valueIndex] = value;
         return (V) old;
     }
 
     @Override
-    public void a(u4<? extends K, ? extends V> array) {
+    public void putAll(SimpleArrayMap<? extends K, ? extends V> array) {
         cachedHash = 0;
-        super.a(array);
+        super.putAll(array);
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class HashCodeCachedMap<K, V> extends n4<K, V> {
     }
 
     @Override
-    public V d(int index) {
+    public V removeAt(int index) {
         cachedHash = 0;
-        return super.d(index);
+        return super.removeAt(index);
     }
 
     @Override

@@ -1,0 +1,4 @@
+package com;
+
+public class ArrayMap<K, V> extends SimpleArrayMap<K, V> {
+}

@@ -1,4 +1,0 @@
-package com;
-
-public class n4<K, V> extends u4<K, V> {
-}
