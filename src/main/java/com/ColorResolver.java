@@ -44,15 +44,15 @@ public class ColorResolver {
     }
 
     public static int getColor2(Context context, int resId) {
-        return getInstance().getColor3(context, resId);
+        return getInstance().getSkinColor(context, resId);
     }
 
     public static ColorStateList getColorStateList2(Context context, int resId) {
-        return getInstance().getColorStateList3(context, resId);
+        return getInstance().getSkinColorStateList(context, resId);
     }
 
     public static Drawable getDrawable2(Context context, int resId) {
-        return getInstance().getDrawable3(context, resId);
+        return getInstance().getSkinDrawable(context, resId);
     }
 
     public static Drawable getDrawable(Context context, int resId) {
@@ -67,7 +67,7 @@ public class ColorResolver {
         return getColorStateList2(context, resId);
     }
 
-    public final int getColor3(Context c, int resId) {
+    public final int getSkinColor(Context c, int resId) {
         if (!ResourceCache.instance.colorCacheEmpty) {
             ColorStateList cList = ResourceCache.instance.getColorStateList(resId);
             if (cList != null) {
@@ -89,7 +89,7 @@ public class ColorResolver {
         return c.getResources().getColor(resId);
     }
 
-    public final ColorStateList getColorStateList3(Context c, int resId) {
+    public final ColorStateList getSkinColorStateList(Context c, int resId) {
         if (!ResourceCache.instance.colorCacheEmpty) {
             ColorStateList cList = ResourceCache.instance.getColorStateList(resId);
             if (cList != null) {
@@ -111,7 +111,7 @@ public class ColorResolver {
         return c.getResources().getColorStateList(resId);
     }
 
-    public final Drawable getDrawable3(Context c, int resId) {
+    public final Drawable getSkinDrawable(Context c, int resId) {
         // The color cache is checked before the drawable cache, so a cached color for resId comes
         // back as a ColorDrawable.
         if (!ResourceCache.instance.colorCacheEmpty) {
