@@ -18,11 +18,9 @@ public class FloatEvaluatorImpl extends FloatEvaluator {
         double cos = 0.5d;
         // Eases along a cosine curve: f=0 gives 0.5*cos(π)+0.5=0, the start value. f=0.5 gives
         // 0.5, the midpoint, and f=1 gives cos(2π) scaled to 1, the end value.
-        cos = (cos * Math.cos(((double) (f + 1.0f)) * 3.141592653589793d)) + 0.5d;
-        double floatValue = (double) (number2.floatValue() - number.floatValue());
-        Double.isNaN(floatValue);
-        double floatValue2 = (double) number.floatValue();
-        Double.isNaN(floatValue2);
+        cos = (cos * Math.cos((f + 1.0f) * Math.PI)) + 0.5d;
+        double floatValue = number2.floatValue() - number.floatValue();
+        double floatValue2 = number.floatValue();
         return new Float((floatValue * cos) + floatValue2);
     }
 }
