@@ -14,13 +14,13 @@ public class FloatEvaluatorImpl extends FloatEvaluator {
     }
 
     @Override
-    public Float evaluate(float f, Number number, Number number2) {
+    public Float evaluate(float fraction, Number startValue, Number endValue) {
         double cos = 0.5d;
-        // Eases along a cosine curve: f=0 gives 0.5*cos(π)+0.5=0, the start value. f=0.5 gives
-        // 0.5, the midpoint, and f=1 gives cos(2π) scaled to 1, the end value.
-        cos = (cos * Math.cos((f + 1.0f) * Math.PI)) + 0.5d;
-        double floatValue = number2.floatValue() - number.floatValue();
-        double floatValue2 = number.floatValue();
-        return new Float((floatValue * cos) + floatValue2);
+        // Eases along a cosine curve: fraction 0 gives 0.5*cos(π)+0.5=0, the start value. 0.5
+        // gives 0.5, the midpoint, and 1 gives cos(2π) scaled to 1, the end value.
+        cos = (cos * Math.cos((fraction + 1.0f) * Math.PI)) + 0.5d;
+        double range = endValue.floatValue() - startValue.floatValue();
+        double start = startValue.floatValue();
+        return new Float((range * cos) + start);
     }
 }
