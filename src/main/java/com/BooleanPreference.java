@@ -12,11 +12,11 @@ public final class BooleanPreference {
     public final PersistedConfig owner;
     public boolean valueLoaded;
 
-    public BooleanPreference(PersistedConfig persistedConfig, String str, boolean defaultValue) {
+    public BooleanPreference(PersistedConfig persistedConfig, String key, boolean defaultValue) {
         owner = persistedConfig;
         // The key must be non-empty before it is stored.
-        AppUtils.checkNotEmptyString(str);
-        this.key = str;
+        AppUtils.checkNotEmptyString(key);
+        this.key = key;
         this.defaultValue = defaultValue;
     }
 

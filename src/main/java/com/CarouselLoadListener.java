@@ -25,13 +25,13 @@ public class CarouselLoadListener implements CarouselCacheListener {
         startLoad(false);
     }
 
-    public final void startLoad(boolean z) {
+    public final void startLoad(boolean cacheSucceeded) {
         // Show-on-load is allowed unless the flags contain NONE.
-        boolean z2 = !this.flags.contains(com.facebook.ads.k.NONE);
+        boolean showAllowed = !this.flags.contains(com.facebook.ads.k.NONE);
         // Loads after a successful cache, or when no cache exists; a failed refresh over an
         // existing cache fails instead.
-        if (z || !AdCacheUtils.isCached(this.carousel.placementId)) {
-            this.carousel.showOnLoad = z && z2;
+        if (cacheSucceeded || !AdCacheUtils.isCached(this.carousel.placementId)) {
+            this.carousel.showOnLoad = cacheSucceeded && showAllowed;
             this.carousel.started = true;
             ((CarouselController.Listener) this.carousel.handler).load(this.carousel);
             return;

@@ -23,15 +23,15 @@ public final class DispatchEventTask implements Runnable {
         owner.logEvent(tag, action, timestamp, extras, silent, foreground, internal, source);
     }
 
-    public DispatchEventTask(EventDispatcher eventDispatcher, String str, String str2, long j, Bundle bundle, boolean z, boolean z2, boolean z3, String str3) {
+    public DispatchEventTask(EventDispatcher eventDispatcher, String tag, String action, long timestamp, Bundle extras, boolean silent, boolean foreground, boolean internal, String source) {
         owner = eventDispatcher;
-        tag = str;
-        action = str2;
-        timestamp = j;
-        extras = bundle;
-        silent = z;
-        foreground = z2;
-        internal = z3;
-        source = str3;
+        this.tag = tag;
+        this.action = action;
+        this.timestamp = timestamp;
+        this.extras = extras;
+        this.silent = silent;
+        this.foreground = foreground;
+        this.internal = internal;
+        this.source = source;
     }
 }
