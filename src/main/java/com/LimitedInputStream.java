@@ -21,7 +21,7 @@ public class LimitedInputStream extends FilterInputStream {
         if (i == 0) {
             return -1;
         } else if (i != Integer.MIN_VALUE && l > i) {
-            return (long) i;
+            return i;
         } else {
             return l;
         }
@@ -33,7 +33,7 @@ public class LimitedInputStream extends FilterInputStream {
     public final void consumeLimit(long l) {
         int i = limit;
         if (i != Integer.MIN_VALUE && l != -1) {
-            limit = (int) (((long) i) - l);
+            limit = (int) (i - l);
         }
     }
     @Override
@@ -57,17 +57,17 @@ public class LimitedInputStream extends FilterInputStream {
             return -1;
         }
         int read = super.read();
-        consumeLimit((long) 1);
+        consumeLimit(1);
         return read;
     }
     @Override
     public int read(byte[] bArr, int i, int i2) throws IOException {
-        long clampToLimit = (long) clampToLimit((long) i2);
+        long clampToLimit = clampToLimit(i2);
         if (clampToLimit == -1) {
             return -1;
         }
         int read = super.read(bArr, i, (int) clampToLimit);
-        consumeLimit((long) read);
+        consumeLimit(read);
         return read;
     }
     @Override
