@@ -16,24 +16,24 @@ public class LimitedInputStream extends FilterInputStream {
      * Returns -1 when the cap is used up, otherwise the request cut down to the cap, e.g. cap 10
      * and request 50 gives 10.
      */
-    public final long clampToLimit(long l) {
+    public final long clampToLimit(long requested) {
         int i = limit;
         if (i == 0) {
             return -1;
-        } else if (i != Integer.MIN_VALUE && l > i) {
+        } else if (i != Integer.MIN_VALUE && requested > i) {
             return i;
         } else {
-            return l;
+            return requested;
         }
     }
     /**
      * Lowers the remaining cap by the bytes consumed; skipped when there is no cap or the read hit
      * end of stream.
      */
-    public final void consumeLimit(long l) {
+    public final void consumeLimit(long consumed) {
         int i = limit;
-        if (i != Integer.MIN_VALUE && l != -1) {
-            limit = (int) (i - l);
+        if (i != Integer.MIN_VALUE && consumed != -1) {
+            limit = (int) (i - consumed);
         }
     }
     @Override
@@ -61,12 +61,12 @@ public class LimitedInputStream extends FilterInputStream {
         return read;
     }
     @Override
-    public int read(byte[] bArr, int i, int i2) throws IOException {
-        long clampToLimit = clampToLimit(i2);
+    public int read(byte[] buffer, int offset, int length) throws IOException {
+        long clampToLimit = clampToLimit(length);
         if (clampToLimit == -1) {
             return -1;
         }
-        int read = super.read(bArr, i, (int) clampToLimit);
+        int read = super.read(buffer, offset, (int) clampToLimit);
         consumeLimit(read);
         return read;
     }
