@@ -24,23 +24,20 @@ public class ClientSettingsBuilder<O extends GmsApi.Options> {
 		GoogleSignInAccount googleSignInAccount;
 
 		Account account;
-		O o = options;
 		// The sign-in account's name takes precedence. When it exists but its e is null, the
 		// account stays null and HasAccount is not consulted.
-		if ((o instanceof GmsApi.Options.HasSignInAccount) && (googleSignInAccount = ((GmsApi.Options.HasSignInAccount) o).getSignInAccount()) != null) {
+		if ((options instanceof GmsApi.Options.HasSignInAccount) && (googleSignInAccount = ((GmsApi.Options.HasSignInAccount) options).getSignInAccount()) != null) {
 			String accountName = googleSignInAccount.e;
 			account = accountName != null ? new Account(accountName, "com.google") : null;
 		} else {
-			O o2 = options;
-			account = (o2 instanceof GmsApi.Options.HasAccount) ? ((GmsApi.Options.HasAccount) o2).getAccount() : null;
+			account = (options instanceof GmsApi.Options.HasAccount) ? ((GmsApi.Options.HasAccount) options).getAccount() : null;
 		}
 
 		builder.account = account;
 
 		Set<Scope> scopes;
-		O o3 = options;
 		// Scopes come only from the sign-in account; otherwise nothing is added.
-		if ((o3 instanceof GmsApi.Options.HasSignInAccount) && (googleSignInAccount = ((GmsApi.Options.HasSignInAccount) o3).getSignInAccount()) != null) {
+		if ((options instanceof GmsApi.Options.HasSignInAccount) && (googleSignInAccount = ((GmsApi.Options.HasSignInAccount) options).getSignInAccount()) != null) {
 			scopes = googleSignInAccount.b();
 		} else {
 			scopes = Collections.emptySet();
