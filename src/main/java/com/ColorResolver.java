@@ -43,28 +43,16 @@ public class ColorResolver {
         return instance;
     }
 
-    public static int getColor2(Context context, int resId) {
+    public static int getColor(Context context, int resId) {
         return getInstance().getSkinColor(context, resId);
     }
 
-    public static ColorStateList getColorStateList2(Context context, int resId) {
+    public static ColorStateList getColorStateList(Context context, int resId) {
         return getInstance().getSkinColorStateList(context, resId);
     }
 
-    public static Drawable getDrawable2(Context context, int resId) {
-        return getInstance().getSkinDrawable(context, resId);
-    }
-
     public static Drawable getDrawable(Context context, int resId) {
-        return getDrawable2(context, resId);
-    }
-
-    public static int getColor(Context context, int resId) {
-        return getColor2(context, resId);
-    }
-
-    public static ColorStateList getColorStateList(Context context, int resId) {
-        return getColorStateList2(context, resId);
+        return getInstance().getSkinDrawable(context, resId);
     }
 
     public final int getSkinColor(Context c, int resId) {

@@ -12,10 +12,10 @@ public final class DrawableResolver {
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return ColorResolver.getDrawable2(context, resId);
+        return ColorResolver.getDrawable(context, resId);
     }
 
     public static Drawable resolve(Context context, int resId) {
-        return ColorResolver.getDrawable2(context, resId);
+        return ColorResolver.getDrawable(context, resId);
     }
 }
