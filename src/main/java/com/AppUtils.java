@@ -149,7 +149,7 @@ public final class AppUtils {
         return Build.VERSION.SDK_INT >= 26;
     }
 
-    public static boolean isInstantApp2(Context context) {
+    public static boolean isInstantApp(Context context) {
         return isApi26OrLater() && context.getPackageManager().isInstantApp();
     }
 

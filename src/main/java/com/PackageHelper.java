@@ -68,7 +68,7 @@ public class PackageHelper {
         // A call from this same process is answered from local state, because the binder caller is
         // then this app itself.
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return AppUtils.isInstantApp2(context);
+            return AppUtils.isInstantApp(context);
         } else if (AppUtils.isApi26OrLater()) {
             // getNameForUid can return null for an unknown uid, which falls through to false.
             String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
