@@ -4,7 +4,7 @@ package com;
  * Coordinates a pair of requests, starting the second one when a request other than the second
  * reports back to this parent.
  */
-public final class RequestCoordinatorPair implements RequestParent, dq {
+public final class RequestCoordinatorPair implements RequestParent, LoadRequest {
 
     /**
      * May be null; every call on it is guarded.
@@ -14,7 +14,7 @@ public final class RequestCoordinatorPair implements RequestParent, dq {
      * Both must be assigned before any method but the constructor runs; they are dereferenced
      * without null checks.
      */
-    public dq first, second;
+    public LoadRequest first, second;
 
     public RequestCoordinatorPair(RequestParent parent) {
         this.parent = parent;
@@ -27,24 +27,24 @@ public final class RequestCoordinatorPair implements RequestParent, dq {
     }
 
     @Override
-    public boolean a(dq other) {
+    public boolean isEquivalentTo(LoadRequest other) {
         // Only another pair can match, compared slot by slot, first with first and second with
         // second.
         if (other instanceof RequestCoordinatorPair) {
             RequestCoordinatorPair that = (RequestCoordinatorPair) other;
-            return first.a(that.first)
-                && second.a(that.second);
+            return first.isEquivalentTo(that.first)
+                && second.isEquivalentTo(that.second);
         }
         return false;
     }
 
     @Override
-    public void onRequestSucceeded(dq request) {
+    public void onRequestSucceeded(LoadRequest request) {
         // A report from anything other than second starts second if it is idle and stops there.
         // Only second's success reaches the parent.
         if(!request.equals(second)) {
             if(!second.isRunning()) {
-                second.e();
+                second.begin();
             }
             return;
         }
@@ -61,12 +61,12 @@ public final class RequestCoordinatorPair implements RequestParent, dq {
     @Override
     public boolean c() {
         // When first.b() is true, second answers; otherwise first does.
-        dq activeRequest = first.b() ? second : first;
+        LoadRequest activeRequest = first.b() ? second : first;
         return activeRequest.c();
     }
 
     @Override
-    public boolean c(dq request) {
+    public boolean c(LoadRequest request) {
         // Needs approval from the parent, if there is one, and the request must pass
         // isFirstOrSecond.
         return (parent == null || parent.c(this)) && isFirstOrSecond(request);
@@ -82,15 +82,15 @@ public final class RequestCoordinatorPair implements RequestParent, dq {
     }
 
     @Override
-    public void e() {
+    public void begin() {
         // Starting the pair starts only first; second starts from onRequestSucceeded.
         if(!first.isRunning()) {
-            first.e();
+            first.begin();
         }
     }
 
     @Override
-    public void e(dq request) {
+    public void e(LoadRequest request) {
         if (parent != null) {
             parent.e(this);
         }
@@ -113,21 +113,21 @@ public final class RequestCoordinatorPair implements RequestParent, dq {
 
     @Override
     public boolean isRunning() {
-        dq activeRequest = first.b() ? second : first;
+        LoadRequest activeRequest = first.b() ? second : first;
         return activeRequest.isRunning();
     }
 
     @Override
-    public boolean canNotifyCompleted(dq request) {
+    public boolean canNotifyCompleted(LoadRequest request) {
         return (parent == null || parent.canNotifyCompleted(this)) && isFirstOrSecond(request);
     }
 
     @Override
-    public boolean d(dq request) {
+    public boolean d(LoadRequest request) {
         return (parent == null || parent.d(this)) && isFirstOrSecond(request);
     }
 
-    public final boolean isFirstOrSecond(dq request) {
+    public final boolean isFirstOrSecond(LoadRequest request) {
         // Before first.b() is true, only first is accepted, and second is rejected.
         return request.equals(first) || (first.b() && request.equals(second));
     }

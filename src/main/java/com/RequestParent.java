@@ -2,15 +2,15 @@ package com;
 
 /** The coordinator a request asks before it starts, sets a resource or reports. */
 public interface RequestParent {
-    void onRequestSucceeded(dq request);
+    void onRequestSucceeded(LoadRequest request);
 
-    boolean c(dq request);
+    boolean c(LoadRequest request);
 
-    void e(dq request);
+    void e(LoadRequest request);
 
     boolean d();
 
-    boolean canNotifyCompleted(dq request);
+    boolean canNotifyCompleted(LoadRequest request);
 
-    boolean d(dq request);
+    boolean d(LoadRequest request);
 }
