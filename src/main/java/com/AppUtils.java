@@ -146,7 +146,7 @@ public final class AppUtils {
     // or id | 0xFFFF0000 followed by the size)
 
     public static boolean isApi26OrLater() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     public static boolean isInstantApp(Context context) {

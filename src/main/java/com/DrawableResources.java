@@ -85,7 +85,7 @@ public final class DrawableResources {
             instance = new DrawableResources();
             DrawableResources dr = instance;
             // The vector and animated-vector inflaters are registered only below API 24.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 dr.registerDelegate("vector", new VectorInflater());
                 dr.registerDelegate("animated-vector", new AnimatedVectorInflater());
             }

@@ -334,7 +334,7 @@ public final class FolderUtils {
 
     public static Notification showPlaybackNotification(Context context, int id, String title, String text) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26 && manager != null && manager.getNotificationChannel(BOOST_CHANNEL_ID) == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager != null && manager.getNotificationChannel(BOOST_CHANNEL_ID) == null) {
             manager.createNotificationChannel(new NotificationChannel(BOOST_CHANNEL_ID, title, NotificationManager.IMPORTANCE_LOW));
         }
         Intent intent = new Intent().setClassName(context, "com.raldeza.music.player.mp3.main.ui.activity.MainActivity");
