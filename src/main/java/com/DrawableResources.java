@@ -31,7 +31,7 @@ public final class DrawableResources {
     }
 
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static class AnimatedVectorInflater implements InflateDelegate {
     }
 
