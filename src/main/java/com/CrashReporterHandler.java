@@ -11,7 +11,7 @@ public final class CrashReporterHandler implements Thread.UncaughtExceptionHandl
         this.owner = host;
         // threadName is checked before the assignment so a null fails here rather than at crash
         // time.
-        AppUtils.requireNonNull((Object) threadName);
+        AppUtils.requireNonNull(threadName);
         this.threadName = threadName;
     }
 

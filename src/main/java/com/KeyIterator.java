@@ -20,7 +20,7 @@ public final class KeyIterator implements Iterator {
     }
     @Override
     public final Object next() {
-        return (String) this.keys.next();
+        return this.keys.next();
     }
     @Override
     public final void remove() {
