@@ -45,10 +45,10 @@ public class LimitedInputStream extends FilterInputStream {
         return Math.min(i, super.available());
     }
     @Override
-    public synchronized void mark(int i) {
-        super.mark(i);
+    public synchronized void mark(int readLimit) {
+        super.mark(readLimit);
         // The mark read limit also becomes the read cap, so reset can still reach the mark.
-        limit = i;
+        limit = readLimit;
     }
     @Override
     public int read() throws IOException {
@@ -77,8 +77,8 @@ public class LimitedInputStream extends FilterInputStream {
         limit = Integer.MIN_VALUE;
     }
     @Override
-    public long skip(long j) throws IOException {
-        long clampToLimit = clampToLimit(j);
+    public long skip(long byteCount) throws IOException {
+        long clampToLimit = clampToLimit(byteCount);
         if (clampToLimit == -1) {
             // An exhausted cap reports zero bytes skipped, not -1, following the skip contract.
             return 0;
