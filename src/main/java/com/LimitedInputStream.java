@@ -16,24 +16,24 @@ public class LimitedInputStream extends FilterInputStream {
      * Returns -1 when the cap is used up, otherwise the request cut down to the cap, e.g. cap 10
      * and request 50 gives 10.
      */
-    public final long clampToLimit(long l) {
+    public final long clampToLimit(long requested) {
         int i = limit;
         if (i == 0) {
             return -1;
-        } else if (i != Integer.MIN_VALUE && l > i) {
-            return (long) i;
+        } else if (i != Integer.MIN_VALUE && requested > i) {
+            return i;
         } else {
-            return l;
+            return requested;
         }
     }
     /**
      * Lowers the remaining cap by the bytes consumed; skipped when there is no cap or the read hit
      * end of stream.
      */
-    public final void consumeLimit(long l) {
+    public final void consumeLimit(long consumed) {
         int i = limit;
-        if (i != Integer.MIN_VALUE && l != -1) {
-            limit = (int) (((long) i) - l);
+        if (i != Integer.MIN_VALUE && consumed != -1) {
+            limit = (int) (i - consumed);
         }
     }
     @Override
@@ -45,10 +45,10 @@ public class LimitedInputStream extends FilterInputStream {
         return Math.min(i, super.available());
     }
     @Override
-    public synchronized void mark(int i) {
-        super.mark(i);
+    public synchronized void mark(int readLimit) {
+        super.mark(readLimit);
         // The mark read limit also becomes the read cap, so reset can still reach the mark.
-        limit = i;
+        limit = readLimit;
     }
     @Override
     public int read() throws IOException {
@@ -57,17 +57,17 @@ public class LimitedInputStream extends FilterInputStream {
             return -1;
         }
         int read = super.read();
-        consumeLimit((long) 1);
+        consumeLimit(1);
         return read;
     }
     @Override
-    public int read(byte[] bArr, int i, int i2) throws IOException {
-        long clampToLimit = (long) clampToLimit((long) i2);
+    public int read(byte[] buffer, int offset, int length) throws IOException {
+        long clampToLimit = clampToLimit(length);
         if (clampToLimit == -1) {
             return -1;
         }
-        int read = super.read(bArr, i, (int) clampToLimit);
-        consumeLimit((long) read);
+        int read = super.read(buffer, offset, (int) clampToLimit);
+        consumeLimit(read);
         return read;
     }
     @Override
@@ -77,8 +77,8 @@ public class LimitedInputStream extends FilterInputStream {
         limit = Integer.MIN_VALUE;
     }
     @Override
-    public long skip(long j) throws IOException {
-        long clampToLimit = clampToLimit(j);
+    public long skip(long byteCount) throws IOException {
+        long clampToLimit = clampToLimit(byteCount);
         if (clampToLimit == -1) {
             // An exhausted cap reports zero bytes skipped, not -1, following the skip contract.
             return 0;
