@@ -280,14 +280,6 @@ public final class FolderUtils {
         return new ImageLoader(context);
     }
 
-    public static ImageLoader getIntegrationErrorMode(Context context) {
-        return with(context);
-    }
-
-    public static ImageLoader getNativeAdManager(Context context) {
-        return with(context);
-    }
-
     // Knobs and notifications
 
     public static final String BOOST_CHANNEL_ID = "boost";

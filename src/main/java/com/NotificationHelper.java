@@ -139,7 +139,7 @@ public class NotificationHelper {
         // metadata, falls back to the default large icon.
         try {
             Song song = FolderUtils.getSongByIdOrPath(context, mediaDescriptionCompat.getMediaId());
-            ImageRequestBuilder builder = FolderUtils.getNativeAdManager(context).asBitmap();
+            ImageRequestBuilder builder = FolderUtils.with(context).asBitmap();
             builder.load(song);
             BlockingImageTarget<Bitmap> requestFutureTarget = new BlockingImageTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
             builder.into(requestFutureTarget, requestFutureTarget, ImageExecutors.direct());

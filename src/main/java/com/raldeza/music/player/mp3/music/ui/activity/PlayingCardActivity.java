@@ -98,7 +98,7 @@ public class PlayingCardActivity extends BasePlaybackActivity {
         mTvSongName.setText(metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
         mTvArtist.setText(metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST));
 
-        ImageLoader loader = FolderUtils.getIntegrationErrorMode(this);
+        ImageLoader loader = FolderUtils.with(this);
         Song song = Song.fromMetadata(metadata);
         loader.newRequest()
                 .load(song)
