@@ -2,19 +2,19 @@ package com;
 
 /** A load request that can be begun, compared with another request and cleared. */
 public interface LoadRequest {
-    void a();
+    void recycle();
 
     boolean isEquivalentTo(LoadRequest other);
 
-    boolean b();
+    boolean isFailed();
 
-    boolean c();
+    boolean isComplete();
 
     void begin();
 
-    boolean f();
+    boolean isResourceSet();
 
-    boolean g();
+    boolean isCleared();
 
     void clear();
 

@@ -2,7 +2,7 @@ package com;
 
 /**
  * Coordinates a pair of requests, starting the second one when a request other than the second
- * reports back to this parent.
+ * reports a failure to this parent.
  */
 public final class RequestCoordinatorPair implements RequestParent, LoadRequest {
 
@@ -21,9 +21,9 @@ public final class RequestCoordinatorPair implements RequestParent, LoadRequest 
     }
 
     @Override
-    public void a() {
-        first.a();
-        second.a();
+    public void recycle() {
+        first.recycle();
+        second.recycle();
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class RequestCoordinatorPair implements RequestParent, LoadRequest 
     }
 
     @Override
-    public void onRequestSucceeded(LoadRequest request) {
-        // A report from anything other than second starts second if it is idle and stops there.
-        // Only second's success reaches the parent.
+    public void onRequestFailed(LoadRequest request) {
+        // A failure from anything other than second starts second if it is idle and stops there.
+        // Only second's failure reaches the parent.
         if(!request.equals(second)) {
             if(!second.isRunning()) {
                 second.begin();
@@ -49,27 +49,27 @@ public final class RequestCoordinatorPair implements RequestParent, LoadRequest 
             return;
         }
         if (parent != null) {
-            parent.onRequestSucceeded(this);
+            parent.onRequestFailed(this);
         }
     }
 
     @Override
-    public boolean b() {
-        return first.b() && second.b();
+    public boolean isFailed() {
+        return first.isFailed() && second.isFailed();
     }
 
     @Override
-    public boolean c() {
-        // When first.b() is true, second answers; otherwise first does.
-        LoadRequest activeRequest = first.b() ? second : first;
-        return activeRequest.c();
+    public boolean isComplete() {
+        // When first.isFailed() is true, second answers; otherwise first does.
+        LoadRequest activeRequest = first.isFailed() ? second : first;
+        return activeRequest.isComplete();
     }
 
     @Override
-    public boolean c(LoadRequest request) {
+    public boolean canSetImage(LoadRequest request) {
         // Needs approval from the parent, if there is one, and the request must pass
         // isFirstOrSecond.
-        return (parent == null || parent.c(this)) && isFirstOrSecond(request);
+        return (parent == null || parent.canSetImage(this)) && isFirstOrSecond(request);
     }
 
     @Override
@@ -83,37 +83,37 @@ public final class RequestCoordinatorPair implements RequestParent, LoadRequest 
 
     @Override
     public void begin() {
-        // Starting the pair starts only first; second starts from onRequestSucceeded.
+        // Starting the pair starts only first; second starts from onRequestFailed.
         if(!first.isRunning()) {
             first.begin();
         }
     }
 
     @Override
-    public void e(LoadRequest request) {
+    public void onRequestSuccess(LoadRequest request) {
         if (parent != null) {
-            parent.e(this);
+            parent.onRequestSuccess(this);
         }
     }
 
     @Override
-    public boolean f() {
-        return (first.b()? second : first).f();
+    public boolean isResourceSet() {
+        return (first.isFailed()? second : first).isResourceSet();
     }
 
     @Override
-    public boolean g() {
-        return (first.b() ? second : first).g();
+    public boolean isCleared() {
+        return (first.isFailed() ? second : first).isCleared();
     }
 
     @Override
-    public boolean d() {
-        return (parent != null && parent.d()) || f();
+    public boolean isAnyResourceSet() {
+        return (parent != null && parent.isAnyResourceSet()) || isResourceSet();
     }
 
     @Override
     public boolean isRunning() {
-        LoadRequest activeRequest = first.b() ? second : first;
+        LoadRequest activeRequest = first.isFailed() ? second : first;
         return activeRequest.isRunning();
     }
 
@@ -123,12 +123,12 @@ public final class RequestCoordinatorPair implements RequestParent, LoadRequest 
     }
 
     @Override
-    public boolean d(LoadRequest request) {
-        return (parent == null || parent.d(this)) && isFirstOrSecond(request);
+    public boolean canNotifyCleared(LoadRequest request) {
+        return (parent == null || parent.canNotifyCleared(this)) && isFirstOrSecond(request);
     }
 
     public final boolean isFirstOrSecond(LoadRequest request) {
-        // Before first.b() is true, only first is accepted, and second is rejected.
-        return request.equals(first) || (first.b() && request.equals(second));
+        // Before first.isFailed() is true, only first is accepted, and second is rejected.
+        return request.equals(first) || (first.isFailed() && request.equals(second));
     }
 }

@@ -2,15 +2,15 @@ package com;
 
 /** The coordinator a request asks before it starts, sets a resource or reports. */
 public interface RequestParent {
-    void onRequestSucceeded(LoadRequest request);
+    void onRequestFailed(LoadRequest request);
 
-    boolean c(LoadRequest request);
+    boolean canSetImage(LoadRequest request);
 
-    void e(LoadRequest request);
+    void onRequestSuccess(LoadRequest request);
 
-    boolean d();
+    boolean isAnyResourceSet();
 
     boolean canNotifyCompleted(LoadRequest request);
 
-    boolean d(LoadRequest request);
+    boolean canNotifyCleared(LoadRequest request);
 }
