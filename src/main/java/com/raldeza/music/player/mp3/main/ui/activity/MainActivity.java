@@ -1088,7 +1088,7 @@ public class MainActivity extends BaseActivity
             default:
                 return;
         }
-        stopBoostService();
+        stopBoost();
     }
 
     public final void clearPresetSelection() {
@@ -1256,8 +1256,8 @@ public class MainActivity extends BaseActivity
 
     public void startBoostService() {
         float degree = FolderUtils.normalize(AppUtils.getFloatPref(this.context, "boost_degree", 55f));
-        // A stored boost of 0 stops the service instead of starting it. An intent built earlier is
-        // reused with the current percent.
+        // A stored boost of 0 switches the boost off instead of starting the service. An intent
+        // built earlier is reused with the current percent.
         if (degree > 0.0f) {
             if (serviceIntent == null) {
                 serviceIntent = new Intent(this, BoostVolumeService.class);
@@ -1267,7 +1267,7 @@ public class MainActivity extends BaseActivity
             serviceConnection = new BoostServiceConnection();
             serviceBound = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         } else {
-            stopBoostService();
+            stopBoost();
         }
     }
 
@@ -1292,7 +1292,7 @@ public class MainActivity extends BaseActivity
         }
     }
 
-    public final void stopBoostService() {
+    public final void stopBoost() {
         try {
             if (remoteService != null) {
                 remoteService.stop();
