@@ -256,82 +256,82 @@ public class Utils {
         // Distinct index strings in first-seen order. For "1,2" and "2,3" this becomes 1, 2, 3.
         // Duplicates are compared as raw strings, so " 2" and "2" both stay.
         ArrayList arrayList = new ArrayList();
-        String[] strArr = new String[AdPreferences.ALL_POSITIONS.length];
-        for (int i2 = 0; i2 < AdPreferences.ALL_POSITIONS.length; i2++) {
-            switch (AdPreferences.ALL_POSITIONS[i2]) {
+        String[] promoteInds = new String[AdPreferences.ALL_POSITIONS.length];
+        for (int i = 0; i < AdPreferences.ALL_POSITIONS.length; i++) {
+            switch (AdPreferences.ALL_POSITIONS[i]) {
                 case 0:
                     if (mConfig.getPromoteEnter() != null) {
-                        strArr[i2] = mConfig.getPromoteEnter().getPromoteInd();
+                        promoteInds[i] = mConfig.getPromoteEnter().getPromoteInd();
                         break;
                     } else {
-                        strArr[i2] = "";
+                        promoteInds[i] = "";
                         break;
                     }
                 case 1:
                     if (mConfig.getPromoteInsert() != null) {
-                        strArr[i2] = mConfig.getPromoteInsert().getPromoteInd();
+                        promoteInds[i] = mConfig.getPromoteInsert().getPromoteInd();
                         break;
                     } else {
-                        strArr[i2] = "";
+                        promoteInds[i] = "";
                         break;
                     }
                 case 2:
                     if (mConfig.getPromoteBanner() != null) {
-                        strArr[i2] = mConfig.getPromoteBanner().getPromoteInd();
+                        promoteInds[i] = mConfig.getPromoteBanner().getPromoteInd();
                         break;
                     } else {
-                        strArr[i2] = "";
+                        promoteInds[i] = "";
                         break;
                     }
                 case 3:
                     if (mConfig.getPromoteIcon1() != null) {
-                        strArr[i2] = mConfig.getPromoteIcon1().getPromoteInd();
+                        promoteInds[i] = mConfig.getPromoteIcon1().getPromoteInd();
                         break;
                     } else {
-                        strArr[i2] = "";
+                        promoteInds[i] = "";
                         break;
                     }
                 case 4:
                     if (mConfig.getPromoteExit() != null) {
-                        strArr[i2] = mConfig.getPromoteExit().getPromoteInd();
+                        promoteInds[i] = mConfig.getPromoteExit().getPromoteInd();
                         break;
                     } else {
-                        strArr[i2] = "";
+                        promoteInds[i] = "";
                         break;
                     }
                 case 5:
                     if (mConfig.getPromoteCustom() != null) {
-                        strArr[i2] = mConfig.getPromoteCustom().getPromoteInd();
+                        promoteInds[i] = mConfig.getPromoteCustom().getPromoteInd();
                         break;
                     } else {
-                        strArr[i2] = "";
+                        promoteInds[i] = "";
                         break;
                     }
                 default:
                     if (mConfig.getPromoteEnter() != null) {
-                        strArr[i2] = mConfig.getPromoteEnter().getPromoteInd();
+                        promoteInds[i] = mConfig.getPromoteEnter().getPromoteInd();
                         break;
                     } else {
-                        strArr[i2] = "";
+                        promoteInds[i] = "";
                         break;
                     }
             }
         }
-        for (String str : strArr) {
-            if (str != null && !"".equals(str)) {
-                for (String str2 : str.split(",")) {
-                    if (!arrayList.contains(str2)) {
-                        arrayList.add(str2);
+        for (String promoteInd : promoteInds) {
+            if (promoteInd != null && !"".equals(promoteInd)) {
+                for (String index : promoteInd.split(",")) {
+                    if (!arrayList.contains(index)) {
+                        arrayList.add(index);
                     }
                 }
             }
         }
         for (Object value : arrayList) {
-            String str3 = (String) value;
-            if (str3 != null && !"".equals(str3)) {
+            String index = (String) value;
+            if (index != null && !"".equals(index)) {
                 int parseInt;
                 try {
-                    parseInt = Integer.parseInt(str3);
+                    parseInt = Integer.parseInt(index);
                 } catch (Exception e) {
                     // A non-numeric index ends the whole loop, so the indexes after it are never
                     // downloaded.
