@@ -28,26 +28,6 @@ public class Playlist {
         return new Playlist("DefaultPlaylist", favName);
     }
 
-    public static Playlist createDefault(Context context) {
-        return createFavorite(context);
-    }
-
-    public static Playlist getDefault(Context context) {
-        return createFavorite(context);
-    }
-
-    public static Playlist getFavoritePlaylist(Context context) {
-        return createFavorite(context);
-    }
-
-    public static Playlist getFavourite(Context context) {
-        return createFavorite(context);
-    }
-
-    public static boolean isFavourite(Context context, Playlist playlist) {
-        return isFavorite(context, playlist);
-    }
-
     /**
      * Returns false for null. A match needs only the id "DefaultPlaylist", whatever the name.
      */

@@ -20,7 +20,7 @@ import java.util.List;
 public class PlaylistManager {
 
     public static boolean containsItem(Context context, Song song) {
-        Playlist fromList= Playlist.getDefault(context);
+        Playlist fromList= Playlist.createFavorite(context);
         List<Playlist> playlists = getPlaylists(context);
         // indexOf relies on Playlist.equals, so the default playlist is found by equality, not by
         // identity.

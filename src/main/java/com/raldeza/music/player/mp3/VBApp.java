@@ -137,7 +137,7 @@ public class VBApp
     public final void addDefaultPlaylist()
     {
         List<Playlist> playlists = PlaylistManager.getPlaylists(this);
-        Playlist defaultPlaylist = Playlist.createDefault(this);
+        Playlist defaultPlaylist = Playlist.createFavorite(this);
         // Relies on Playlist equality to detect the default entry, so a save happens only on the
         // first run or after it was removed.
         if (!playlists.contains(defaultPlaylist))

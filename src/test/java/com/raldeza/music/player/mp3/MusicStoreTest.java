@@ -46,7 +46,7 @@ public class MusicStoreTest {
     @Test
     public void playlistSavedThroughPlaylistManagerIsReadBackFromANewStore() throws Exception {
         List<Playlist> playlists = PlaylistManager.getPlaylists(context);
-        assertTrue(Playlist.isFavourite(context, playlists.get(0)));
+        assertTrue(Playlist.isFavorite(context, playlists.get(0)));
         Playlist road = new Playlist("p1", "Road");
         road.songs.add(song("7"));
         playlists.add(road);

@@ -32,7 +32,7 @@ public class VBAppTest {
         assertTrue(ModuleManager.instance.modules.get(2) instanceof ThemeModule);
         assertEquals("", MetaDataPreferences.instance.getSkinName());
 
-        Playlist favourite = Playlist.createDefault(app);
+        Playlist favourite = Playlist.createFavorite(app);
         // the start task runs on AsyncTask's serial executor: wait for it
         FutureTask<Void> startDone = new FutureTask<>(() -> null);
         AsyncTask.SERIAL_EXECUTOR.execute(startDone);

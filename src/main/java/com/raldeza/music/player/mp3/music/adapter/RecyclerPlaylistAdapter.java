@@ -120,7 +120,7 @@ public class RecyclerPlaylistAdapter extends BaseQuickAdapter<Playlist, BaseView
         }
 
         // Favourite playlists use a fixed icon and never load a cover from their songs.
-        boolean isPlaylistFavourite = Playlist.isFavourite(mContext, playlist);
+        boolean isPlaylistFavourite = Playlist.isFavorite(mContext, playlist);
         if (isPlaylistFavourite)    {
             holder.setImageResource(R.id.iv_thumb_bg, R.drawable.ic_playlist_favorite);
             holder.setVisible(R.id.iv_thumb, false);
@@ -156,7 +156,7 @@ public class RecyclerPlaylistAdapter extends BaseQuickAdapter<Playlist, BaseView
         holder.setText(R.id.tv_playlist, playlist.name);
         int songCount = playlist.songs.size();
         holder.setText(R.id.tv_song_count, mContext.getResources().getQuantityString(R.plurals.song_count, songCount, songCount));
-        boolean isFavourite = Playlist.getFavourite(mContext).equals(playlist);
+        boolean isFavourite = Playlist.createFavorite(mContext).equals(playlist);
 
         holder.setGone(R.id.iv_more, !isFavourite);
         holder.getView(R.id.iv_more).setOnClickListener(v -> {

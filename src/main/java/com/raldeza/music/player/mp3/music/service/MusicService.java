@@ -388,7 +388,7 @@ public class MusicService extends MediaBrowserServiceCompat {
             //找到“我的最爱”歌单的位置
             //收藏过就取消
             //没收藏过就添加
-            Playlist favorite = Playlist.getFavoritePlaylist(MusicService.this);
+            Playlist favorite = Playlist.createFavorite(MusicService.this);
             List<Playlist> playlists = PlaylistManager.getPlaylists(MusicService.this);
             // If the favorite playlist is not in the saved list, nothing is saved, but the event
             // below is still posted.
@@ -404,7 +404,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                 PlaylistManager.saveList(MusicService.this, "playlist", playlists);
             }
             LiveEventBus.get("TOGGLE_SONGS_IN_PLAYLIST")
-                    .post(new Pair<>(Playlist.getFavoritePlaylist(MusicService.this), Collections.singletonList(song)));
+                    .post(new Pair<>(Playlist.createFavorite(MusicService.this), Collections.singletonList(song)));
 
             //更新通知栏
 

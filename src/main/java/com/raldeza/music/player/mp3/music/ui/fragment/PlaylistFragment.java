@@ -159,7 +159,7 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
             }
             // Favourites go through the ad gate; other playlists open their detail screen straight
             // away.
-            if (Playlist.isFavourite(getContext(), playlist)) {
+            if (Playlist.isFavorite(getContext(), playlist)) {
                 showInterstitialThen(new PlaylistAddAction(PlaylistFragment.this, playlist));
                 Analytics.logEvent(getContext(), "playlist_tab", "favourite");
             } else {
