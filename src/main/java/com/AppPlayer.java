@@ -102,7 +102,7 @@ public class AppPlayer {
      */
     public static void loadQueue(Song current) {
         synchronized (queueLock) {
-            List<Song> list = QueueManager.getSongs();
+            List<Song> list = QueueManager.getQueue();
 
             playQueue.clear();
             playQueue.addAll(list);

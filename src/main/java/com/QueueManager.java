@@ -25,10 +25,6 @@ public class QueueManager {
         }
     }
 
-    public static List<Song> getSongs() {
-        return getQueue();
-    }
-
     public static void saveQueue(List<Song> songs) {
         List<Song> copy = new ArrayList<>(songs);
         synchronized (showingQueue) {
@@ -42,10 +38,6 @@ public class QueueManager {
     public static void setQueue(List<Song> songs, Song current) {
         saveQueue(songs);
         AppPlayer.loadQueue(current);
-    }
-
-    public static void playQueue(List<Song> songs, Song current) {
-        setQueue(songs, current);
     }
 
     public static void removeSongs(List<Song> songs) {

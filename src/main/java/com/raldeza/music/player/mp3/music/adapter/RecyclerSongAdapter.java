@@ -118,7 +118,7 @@ public class RecyclerSongAdapter extends BaseQuickAdapter<Song, BaseViewHolder> 
             if (mContext instanceof BaseMiniPlayerActivity)  {
                 // Playback starts only from a BaseMiniPlayerActivity. The whole visible list
                 // becomes the queue, starting at this song.
-                QueueManager.playQueue(mData, item);
+                QueueManager.setQueue(mData, item);
                 ((BaseMiniPlayerActivity) mContext).openPlayer();
             }
         });
