@@ -73,10 +73,6 @@ public class Song {
         host.startPlayback();
     }
 
-    public static void playSongs(MusicPlayerHost host, List<Song> songs) {
-        playAll(host, songs);
-    }
-
     @Override
     public boolean equals(Object obj) {
         return obj instanceof Song && id != null && id.equals(((Song) obj).id);

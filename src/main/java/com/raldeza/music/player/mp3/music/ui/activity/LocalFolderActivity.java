@@ -198,7 +198,7 @@ public class LocalFolderActivity extends BaseMiniPlayerActivity {
         if (songAdapter != null) {
             // Plays whatever the song list holds now, which may be empty when no folder was
             // opened.
-            Song.playSongs(this, songAdapter.getData());
+            Song.playAll(this, songAdapter.getData());
         }
     }
 
