@@ -31,16 +31,8 @@ public class Album {
         return songs.isEmpty() ? "" : songs.get(0).artist;
     }
 
-    public String getSubtitle() {
-        return getArtist();
-    }
-
     /** The Glide model of the cover: the first song (its embedded picture or the album art). */
     public Object getArtwork() {
         return songs.isEmpty() ? null : songs.get(0);
-    }
-
-    public Object getThumbUrl() {
-        return getArtwork();
     }
 }

@@ -39,7 +39,7 @@ public class AlbumDetailActivity extends BaseDetailActivity<Album> {
             return;
         }
         FolderUtils.with(this)
-                .load(data.getThumbUrl())
+                .load(data.getArtwork())
                 .listener(new ImageLoadListener() {
                     @Override
                     public boolean onLoadFailed(LoadException e, Object model, ImageTarget target, boolean isFirstResource) {
@@ -58,7 +58,7 @@ public class AlbumDetailActivity extends BaseDetailActivity<Album> {
                 .into(mIvThumb);
         mTvToolbarTitle.setText(data.getName());
         mTvTitle.setText(data.getName());
-        mTvSubTitle.setText(data.getSubtitle());
+        mTvSubTitle.setText(data.getArtist());
         // Locale.US keeps the digits Western in every locale; for 12 songs it shows "(12)".
         mTvSongCount.setText(String.format(Locale.US, "(%d)", data.songs.size()));
         songAdapter.setNewData(data.songs);
