@@ -13,7 +13,7 @@ public class BoostListener implements SkinInnnerCircleView.OnDegreeChangeListene
     @Override
     public void onStep(float degree) {
         // Reads the knob's current degree on every step, so the level follows the drag live.
-        activity.boostLevel = FolderUtils.percentFromVolume(
+        activity.boostLevel = FolderUtils.levelFromDegree(
                 8000,
                 activity.mInBoost.getDegree()
         );
@@ -35,7 +35,7 @@ public class BoostListener implements SkinInnnerCircleView.OnDegreeChangeListene
         float deg = activity.mInBoost.getDegree();
         // The foreground knob mirrors the inner knob's position.
         activity.mOcbFgBoost.setDegree(deg);
-        activity.boostDegree = FolderUtils.toVolumePercent(degree);
+        activity.boostDegree = FolderUtils.normalize(degree);
         activity.selectPresetByLevels(activity.boostDegree, activity.volumeDegree);
         // Vibration errors are swallowed so feedback never interrupts the drag.
         try {
@@ -54,10 +54,10 @@ public class BoostListener implements SkinInnnerCircleView.OnDegreeChangeListene
         // is chosen from the stored values.
         AppUtils.putFloatPref(MainActivity.contextOf(activity), "boost_degree", activity.mInBoost.getDegree());
         float deg = AppUtils.getFloatPref(activity.context, "boost_degree", 55f);
-        activity.boostDegree = FolderUtils.toVolumePercent(deg);
+        activity.boostDegree = FolderUtils.normalize(deg);
 
         deg = AppUtils.getFloatPref(activity.context, "volume_degree", 55f);
-        activity.volumeDegree = FolderUtils.toVolumePercent(deg);
+        activity.volumeDegree = FolderUtils.normalize(deg);
         activity.selectPresetByLevels(activity.boostDegree, activity.volumeDegree);
 
         activity.startBoostService();

@@ -106,7 +106,7 @@ public class FolderScanTask extends AsyncTask<Void, Object[], List<Folder>> {
                 if (file.length() < fileSize*1024) continue;
             }
 
-            Song currentSong = FolderUtils.getSong(VBApp.instance, file.getAbsolutePath());
+            Song currentSong = FolderUtils.getSongByIdOrPath(VBApp.instance, file.getAbsolutePath());
 
             if (durationEnable) {
                 // The duration limit is in seconds, compared against milliseconds.
@@ -154,7 +154,7 @@ public class FolderScanTask extends AsyncTask<Void, Object[], List<Folder>> {
         activity.mIvScanner.stopRotation();
 
         // Results are saved only on normal completion, and the scan is then marked done.
-        FolderUtils.saveFolders(VBApp.instance, "TABLE_LOCAL_FOLDER", folderList);
+        FolderUtils.saveList(VBApp.instance, "TABLE_LOCAL_FOLDER", folderList);
         LocalFolderScannerActivity.setHasScanned(true);
 
         activity.setResult(Activity.RESULT_OK);

@@ -87,14 +87,6 @@ public final class FolderUtils {
         return readSongs(querySongs(context, null, null, getSongSortOrder(context)));
     }
 
-    public static List<Song> getAllSongs(Context context) {
-        return getSongs(context);
-    }
-
-    public static List<Song> loadSongs(Context context) {
-        return getSongs(context);
-    }
-
     /** A song by MediaStore id, else Song.EMPTY. */
     public static Song getSongById(Context context, String id) {
         if (TextUtils.isEmpty(id) || !TextUtils.isDigitsOnly(id)) {
@@ -109,7 +101,7 @@ public final class FolderUtils {
      * A song by MediaStore id or by file path. A file MediaStore does not list becomes a song of its
      * own, with the path as id; a missing one gives Song.EMPTY.
      */
-    public static Song getSong(Context context, String idOrPath) {
+    public static Song getSongByIdOrPath(Context context, String idOrPath) {
         if (TextUtils.isEmpty(idOrPath) || TextUtils.isDigitsOnly(idOrPath)) {
             return getSongById(context, idOrPath);
         }
@@ -141,10 +133,6 @@ public final class FolderUtils {
         }
     }
 
-    public static Song getSongByIdOrPath(Context context, String idOrPath) {
-        return getSong(context, idOrPath);
-    }
-
     /** Albums in the order their first song comes in songs. */
     public static List<Album> groupAlbums(List<Song> songs) {
         Map<String, Album> albums = new LinkedHashMap<>();
@@ -173,10 +161,6 @@ public final class FolderUtils {
         return new Album(id, "");
     }
 
-    public static Album getAlbumById(Context context, String id) {
-        return getAlbum(context, id);
-    }
-
     /** Each artist with the albums of their own songs, in the order their first song comes. */
     public static List<Artist> getArtists(Context context) {
         Map<String, List<Song>> songsByArtist = new LinkedHashMap<>();
@@ -194,10 +178,6 @@ public final class FolderUtils {
         return new ArrayList<>(artists.values());
     }
 
-    public static List<Artist> getAllArtists(Context context) {
-        return getArtists(context);
-    }
-
     /** The artist with that id; an empty one when there is none. */
     public static Artist getArtist(Context context, String id) {
         for (Artist artist : getArtists(context)) {
@@ -208,16 +188,8 @@ public final class FolderUtils {
         return new Artist(id, "");
     }
 
-    public static Artist getArtistById(Context context, String id) {
-        return getArtist(context, id);
-    }
-
     public static List<Song> getLastAddedSongs(Context context) {
         return readSongs(querySongs(context, null, null, MediaStore.Audio.Media.DATE_ADDED + " DESC"));
-    }
-
-    public static List<Song> getRecentlyAddedSongs(Context context) {
-        return getLastAddedSongs(context);
     }
 
     public static List<Song> getRecentlyPlayedSongs(Context context) {
@@ -258,20 +230,8 @@ public final class FolderUtils {
         PlaylistManager.saveList(context, key, items);
     }
 
-    public static <T> void saveFolders(Context context, String key, List<T> items) {
-        saveList(context, key, items);
-    }
-
-    public static <T> void writeObjectList(Context context, String key, List<T> items) {
-        saveList(context, key, items);
-    }
-
     public static List<Folder> getFolders(Context context) {
         return readTable(context, "TABLE_LOCAL_FOLDER", Folder.class);
-    }
-
-    public static List<Folder> getLocalFolders(Context context) {
-        return getFolders(context);
     }
 
     // Images
@@ -294,25 +254,9 @@ public final class FolderUtils {
         return (degree - 55f) / 250f * 100f;
     }
 
-    public static float toVolumePercent(float degree) {
-        return normalize(degree);
-    }
-
-    public static float clampBoost(float degree) {
-        return normalize(degree);
-    }
-
     /** Knob degree 55..305 to level 0..max. */
-    public static int percentFromVolume(int max, float degree) {
+    public static int levelFromDegree(int max, float degree) {
         return (int) (max * (degree - 55f) / 250f);
-    }
-
-    public static int calculateVolume(int max, float degree) {
-        return percentFromVolume(max, degree);
-    }
-
-    public static int computeMaxBoost(int max, float degree) {
-        return percentFromVolume(max, degree);
     }
 
     public static void applyTint(View view, ColorStateList tint, Context context, Drawable background) {
@@ -360,10 +304,6 @@ public final class FolderUtils {
                 .onGranted(new PermissionGrantedAction(callback)).onDenied(new PermissionDeniedAction(callback)).start();
     }
 
-    public static void requestPermission(Activity activity, PermissionCallback callback) {
-        requestStoragePermission(activity, callback);
-    }
-
     // Sharing
     public static void handleUri(Activity activity, Uri uri) {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("audio/*").putExtra(Intent.EXTRA_STREAM, uri)
@@ -382,21 +322,9 @@ public final class FolderUtils {
     }
 
     // Ads
-    public static void loadAd(AdConfig config, int count, NativeAdListener listener) {
+    public static void loadNativeAds(AdConfig config, int count, NativeAdListener listener) {
         AdLoader.loadNativeAd(AdLoader.application, AdLoader.pickFirstNonEmpty(config.primaryId, config.secondaryId, config.fallbackId),
                 config.primaryId, config.secondaryId, config.fallbackId, new com.google.android.gms.ads.formats.NativeAdOptions.Builder().build(), count, listener);
-    }
-
-    public static void loadNativeAds(AdConfig config, int count, NativeAdListener listener) {
-        loadAd(config, count, listener);
-    }
-
-    public static void registerCallback(AdConfig config, int count, NativeAdListener listener) {
-        loadAd(config, count, listener);
-    }
-
-    public static void schedule(AdConfig config, int count, NativeAdListener listener) {
-        loadAd(config, count, listener);
     }
 
     // Themes
@@ -424,9 +352,5 @@ public final class FolderUtils {
             audioManager.dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
             audioManager.dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         }
-    }
-
-    public static void sendPlayerCommand(Activity activity, int command) {
-        sendMediaKeyEvent(activity, command);
     }
 }

@@ -30,7 +30,7 @@ public class LocalFolderScanTask extends AsyncTask<Void, Void, List<Folder>> {
     @Override
     public List<Folder> doInBackground(Void... params) {
         List<Folder> folders = new ArrayList<>();
-        List<Song> songs = FolderUtils.loadSongs(activity);
+        List<Song> songs = FolderUtils.getSongs(activity);
         for (Song song : songs) {
             // Song.EMPTY entries are skipped.
             if (!song.equals(Song.EMPTY)) {

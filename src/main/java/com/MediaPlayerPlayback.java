@@ -165,7 +165,7 @@ public final class MediaPlayerPlayback extends BasePlayback {
         }
 
         try {
-            Song currentSong = FolderUtils.getSong(appContext, currentMediaId);
+            Song currentSong = FolderUtils.getSongByIdOrPath(appContext, currentMediaId);
             // History and favorites are recorded only for real songs with numeric ids.
             if (!currentSong.equals(Song.EMPTY) && TextUtils.isDigitsOnly(currentSong.id)) {
                 PlayHistory.getInstance(appContext).add(currentSong.id);

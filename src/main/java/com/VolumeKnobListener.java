@@ -20,7 +20,7 @@ public class VolumeKnobListener implements SkinInnnerCircleView.OnDegreeChangeLi
 		// the foreground knob.
 		float fAngle = activity.mInVolume.getDegree();
 		activity.mOcbFgVolume.setDegree(fAngle);
-		activity.volumeLevel = FolderUtils.percentFromVolume(activity.volumeController.getMaxVolume(), fAngle);
+		activity.volumeLevel = FolderUtils.levelFromDegree(activity.volumeController.getMaxVolume(), fAngle);
 		activity.volumeController.setVolume(AudioManager.STREAM_MUSIC, activity.volumeLevel);
 
 		// A vibration failure is only printed and never stops the volume change.
@@ -41,8 +41,8 @@ public class VolumeKnobListener implements SkinInnnerCircleView.OnDegreeChangeLi
 		// The degree is stored first and then read back, so volumeDegree reflects this move. 55 is
 		// used only when a preference is absent.
 		AppUtils.putFloatPref(MainActivity.contextFor(activity), "volume_degree", activity.mInVolume.getDegree());
-		activity.boostDegree = FolderUtils.toVolumePercent(AppUtils.getFloatPref(activity.context, "boost_degree", 55.0F));
-		activity.volumeDegree = FolderUtils.toVolumePercent(AppUtils.getFloatPref(activity.context, "volume_degree", 55.0F));
+		activity.boostDegree = FolderUtils.normalize(AppUtils.getFloatPref(activity.context, "boost_degree", 55.0F));
+		activity.volumeDegree = FolderUtils.normalize(AppUtils.getFloatPref(activity.context, "volume_degree", 55.0F));
 		activity.selectPresetByLevels(activity.boostDegree, activity.volumeDegree);
 		Analytics.logEvent(activity.context, "move_which", "knob_volume");
 	}

@@ -71,7 +71,7 @@ public class AdLoaderTest {
     public void nativeAdReachesTheListenerUnderItsOwnName() {
         MobileAds.fillForTests = true;
         final List<UnifiedNativeAd> shown = new ArrayList<>();
-        FolderUtils.registerCallback(AdUnitIds.songs, 1, new NativeAdListener() {
+        FolderUtils.loadNativeAds(AdUnitIds.songs, 1, new NativeAdListener() {
             @Override public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) { shown.add(ad); }
         });
         shadowOf(Looper.getMainLooper()).idle();

@@ -85,7 +85,7 @@ public class MainScreenTest {
 
         int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         assertEquals(145f, knob.getDegree(), 0.5f);
-        assertEquals(FolderUtils.percentFromVolume(max, knob.getDegree()),
+        assertEquals(FolderUtils.levelFromDegree(max, knob.getDegree()),
                 audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(knob.getDegree(), AppUtils.getFloatPref(app, "volume_degree", 55f), 0.01f);
         assertEquals(knob.getDegree(), activity.mOcbFgVolume.sweepDegree, 0.01f);
@@ -104,7 +104,7 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(145f, AppUtils.getFloatPref(app, "boost_degree", 55f), 0.5f);
-        assertEquals(FolderUtils.percentFromVolume(8000, 145f), (int) service.loudnessEnhancer.getTargetGain());
+        assertEquals(FolderUtils.levelFromDegree(8000, 145f), (int) service.loudnessEnhancer.getTargetGain());
         assertTrue(AppUtils.getBooleanPref(app, "warning_boost_noise_ever", false));
     }
 
@@ -149,7 +149,7 @@ public class MainScreenTest {
 
         launch();
 
-        assertEquals(FolderUtils.percentFromVolume(8000, 205f), (int) service.loudnessEnhancer.getTargetGain());
+        assertEquals(FolderUtils.levelFromDegree(8000, 205f), (int) service.loudnessEnhancer.getTargetGain());
     }
 
     @Test

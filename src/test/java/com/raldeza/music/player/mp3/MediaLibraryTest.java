@@ -83,8 +83,8 @@ public class MediaLibraryTest {
         assertEquals(List.of("Alpha", "Blue"), titles(ann.getSongs()));
 
         assertEquals("Alpha", FolderUtils.getSongById(context, "2").title);
-        assertEquals("1", FolderUtils.getSong(context, "/music/Blue.mp3").id);
-        assertSame(Song.EMPTY, FolderUtils.getSong(context, "99"));
+        assertEquals("1", FolderUtils.getSongByIdOrPath(context, "/music/Blue.mp3").id);
+        assertSame(Song.EMPTY, FolderUtils.getSongByIdOrPath(context, "99"));
     }
 
     @Test

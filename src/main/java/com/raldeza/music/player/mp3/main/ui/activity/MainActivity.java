@@ -805,7 +805,7 @@ public class MainActivity extends BaseActivity
         } else {
             PlaylistManager.showPromoDialog(this);
         }
-        FolderUtils.schedule(AdUnitIds.main, 1, new StartupTask(this));
+        FolderUtils.loadNativeAds(AdUnitIds.main, 1, new StartupTask(this));
     }
 
     @Override
@@ -897,7 +897,7 @@ public class MainActivity extends BaseActivity
                     nowPlaying = null;
                     Analytics.logEvent(this.context, "click_which", "player_play");
                     // Command codes used here: 1 is play, 0 is next, 2 is previous.
-                    FolderUtils.sendPlayerCommand(this, 1);
+                    FolderUtils.sendMediaKeyEvent(this, 1);
                 }
                 break;
             case R.id.ll_feedback:
@@ -943,7 +943,7 @@ public class MainActivity extends BaseActivity
                 } else {
                     nowPlaying = null;
                     Analytics.logEvent(this.context, "click_which", "player_next");
-                    FolderUtils.sendPlayerCommand(this, 0);
+                    FolderUtils.sendMediaKeyEvent(this, 0);
                 }
                 break;
             case R.id.iv_pre:
@@ -952,7 +952,7 @@ public class MainActivity extends BaseActivity
                 } else {
                     nowPlaying = null;
                     Analytics.logEvent(this.context, "click_which", "player_pre");
-                    FolderUtils.sendPlayerCommand(this, 2);
+                    FolderUtils.sendMediaKeyEvent(this, 2);
                 }
                 break;
             case R.id.ll_policy:
@@ -1276,7 +1276,7 @@ public class MainActivity extends BaseActivity
         public void onServiceConnected(ComponentName className, IBinder binder) {
             try {
                 MainActivity.remoteService = BoostService.Stub.asInterface(binder);
-                MainActivity.remoteService.setBoostLevel(FolderUtils.percentFromVolume(8000,
+                MainActivity.remoteService.setBoostLevel(FolderUtils.levelFromDegree(8000,
                         AppUtils.getFloatPref(MainActivity.this.context, "boost_degree", 55f)));
                 // linkToDeath lets the death recipient rebind if the service process dies. A
                 // failure is logged, and the dial still updates.

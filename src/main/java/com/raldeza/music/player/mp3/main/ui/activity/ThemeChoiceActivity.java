@@ -287,7 +287,7 @@ public class ThemeChoiceActivity extends BaseActivity {
                 float boostDegree = AppUtils.getFloatPref(ThemeChoiceActivity.this, "boost_degree", 55.0F);
                 // 8000 is passed together with the stored boost degree, which defaults to 55, to
                 // derive the level restored after ads.
-                targetBoostLevel = FolderUtils.calculateVolume(8000, boostDegree);
+                targetBoostLevel = FolderUtils.levelFromDegree(8000, boostDegree);
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -315,7 +315,7 @@ public class ThemeChoiceActivity extends BaseActivity {
             // 服务意外终止，重新绑定
             if (boostIntent == null) {
                 boostIntent = new Intent(ThemeChoiceActivity.this, BoostVolumeService.class);
-                final float boostPercent = FolderUtils.toVolumePercent(AppUtils.getFloatPref(context, "boost_degree", 55.0f));
+                final float boostPercent = FolderUtils.normalize(AppUtils.getFloatPref(context, "boost_degree", 55.0f));
                 // A percent between 0 and 1 is raised to 1 so that the int cast does not turn a
                 // small nonzero boost into 0. Values of 0, or of 1 and above, pass through
                 // unchanged.
@@ -332,7 +332,7 @@ public class ThemeChoiceActivity extends BaseActivity {
     };
     // 启动boost
     public void startBoostService() {
-        final float boostPercent = FolderUtils.toVolumePercent(AppUtils.getFloatPref(context, "boost_degree", 55.0f));
+        final float boostPercent = FolderUtils.normalize(AppUtils.getFloatPref(context, "boost_degree", 55.0f));
         // A boost of zero means no service, so boostService stays null and the ad path skips all
         // volume changes.
         if (boostPercent > 0f) {  // 为0时不启动

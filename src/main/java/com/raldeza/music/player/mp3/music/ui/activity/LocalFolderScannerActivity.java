@@ -125,7 +125,7 @@ public class LocalFolderScannerActivity extends BaseActivity {
 
         // Views are set up only once storage permission is granted; if it is denied, the screen
         // closes.
-        FolderUtils.requestPermission(this, new PermissionCallback() {
+        FolderUtils.requestStoragePermission(this, new PermissionCallback() {
             @Override
             public void onGranted() {
                 initActivityViews(LocalFolderScannerActivity.this);
@@ -241,7 +241,7 @@ public class LocalFolderScannerActivity extends BaseActivity {
         folderPickerAdapter.bindToRecyclerView(mRvChooseFolder);
 
         // Request code 1 and this unit id decide which ad fills the native ad view.
-        FolderUtils.loadAd(AdUnitIds.FOLDER_SCANNER, 1, new FolderScanCallback(this));
+        FolderUtils.loadNativeAds(AdUnitIds.FOLDER_SCANNER, 1, new FolderScanCallback(this));
 
         // auto scan if need
         if (!LocalFolderScannerActivity.hasScanned()) {

@@ -32,6 +32,6 @@ public class ManageAlbumSongActivity extends BaseManageSongActivity {
 
     @Override
     public List<Song> loadSongs() {
-        return FolderUtils.getAlbumById(this, albumId).songs;
+        return FolderUtils.getAlbum(this, albumId).songs;
     }
 }

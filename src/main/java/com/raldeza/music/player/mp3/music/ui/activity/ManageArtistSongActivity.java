@@ -32,6 +32,6 @@ public class ManageArtistSongActivity extends BaseManageSongActivity {
 
     @Override
     public List<Song> loadSongs() {
-        return FolderUtils.getArtistById(this, artistId).getSongs();
+        return FolderUtils.getArtist(this, artistId).getSongs();
     }
 }

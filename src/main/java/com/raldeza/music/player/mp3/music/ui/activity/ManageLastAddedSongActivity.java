@@ -19,6 +19,6 @@ public class ManageLastAddedSongActivity extends BaseManageSongActivity {
 
     @Override
     public List<Song> loadSongs() {
-        return FolderUtils.getRecentlyAddedSongs(this);
+        return FolderUtils.getLastAddedSongs(this);
     }
 }

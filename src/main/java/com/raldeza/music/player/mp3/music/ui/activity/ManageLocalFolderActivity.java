@@ -18,7 +18,7 @@ public class ManageLocalFolderActivity extends BaseManageSongActivity {
     @Override
     public List<Song> loadSongs() {
         Folder folder = null;
-        List<Folder> folders = FolderUtils.getLocalFolders(this);
+        List<Folder> folders = FolderUtils.getFolders(this);
         // This probe Folder is built from the path only to be matched by indexOf, so the lookup
         // depends on Folder.equals.
         int index = folders.indexOf(new Folder(folderPath, folderPath));

@@ -19,6 +19,6 @@ public class ManageNormalSongActivity extends BaseManageSongActivity {
 
     @Override
     public List<Song> loadSongs() {
-        return FolderUtils.getAllSongs(this);
+        return FolderUtils.getSongs(this);
     }
 }

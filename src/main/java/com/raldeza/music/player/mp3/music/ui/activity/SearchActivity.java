@@ -171,8 +171,8 @@ public class SearchActivity extends BaseMiniPlayerActivity {
     }
 
     public final void loadLibraryData() {
-        songs = FolderUtils.getAllSongs(this);
-        artists = FolderUtils.getAllArtists(this);
+        songs = FolderUtils.getSongs(this);
+        artists = FolderUtils.getArtists(this);
         // Albums are grouped from a fresh song query using the user's sort order, not from the
         // songs list above.
         albums = FolderUtils.groupAlbums(FolderUtils.readSongs(FolderUtils.querySongs(this, null, null, FolderUtils.getSongSortOrder(this))));

@@ -129,11 +129,11 @@ public class ConfirmDeleteSongDialog extends MaterialDialog implements MusicClie
                                         "playlist",
                                         playlists);
 
-                List<Folder> folders = FolderUtils.getLocalFolders(getContext());
+                List<Folder> folders = FolderUtils.getFolders(getContext());
                 for (Folder f : folders) {
                     f.songs.remove(song);
                 }
-                FolderUtils.writeObjectList(getContext(),
+                FolderUtils.saveList(getContext(),
                                             "TABLE_LOCAL_FOLDER",
                                             folders);
             }

@@ -78,7 +78,7 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
 
             if (boostServiceIntent == null) {
                 boostServiceIntent = new Intent(getActivity(), BoostVolumeService.class);
-                float boostDegree = FolderUtils.clampBoost(AppUtils.getFloatPref(getContext(), "boost_degree", 55f));
+                float boostDegree = FolderUtils.normalize(AppUtils.getFloatPref(getContext(), "boost_degree", 55f));
                 // A degree between 0 and 1 would truncate to 0 percent, so it is raised to 1; e.g.
                 // 0.4 becomes 1.
                 if (boostDegree > 0f && boostDegree < 1f)
@@ -291,7 +291,7 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
 
     public synchronized void startBoostService() {
         // The degree stored in preferences defaults to 55 and is clamped before use.
-        float boostDegree = FolderUtils.clampBoost(AppUtils.getFloatPref(getContext(), "boost_degree", 55f));
+        float boostDegree = FolderUtils.normalize(AppUtils.getFloatPref(getContext(), "boost_degree", 55f));
         if (boostDegree > 0f) {
             if (boostDegree < 1f)
                 boostDegree = 1f;
@@ -331,7 +331,7 @@ public class PlaylistFragment extends BaseListFragment implements LoaderManager.
                 originalVolume = volumeController.getVolume();
                 float boostDegree = AppUtils.getFloatPref(getActivity(), "boost_degree", 55f);
                 // This uses the raw preference value, not the clamped one used for the intent.
-                maxBoostVolume = FolderUtils.computeMaxBoost(8000, boostDegree);
+                maxBoostVolume = FolderUtils.levelFromDegree(8000, boostDegree);
 
                 // Registers deathRecipient so a crash of the service triggers a rebind.
                 service.linkToDeath(deathRecipient, 0);

@@ -85,7 +85,7 @@ public class SongFragment extends BaseFragment implements LoaderManager.LoaderCa
         int divider = AppUtils.dpToPx(getActivity(), 8.0F);
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(1, 1, 0, divider, 0, 0, true);
         this.mRvSong.addItemDecoration(itemDecoration);
-        FolderUtils.registerCallback(AdUnitIds.songs, 1, new ScanCallback(this));
+        FolderUtils.loadNativeAds(AdUnitIds.songs, 1, new ScanCallback(this));
 
         // Removes deleted songs from the list right away. The observer is tied to this fragment's
         // lifecycle, so it stops once the fragment is destroyed.

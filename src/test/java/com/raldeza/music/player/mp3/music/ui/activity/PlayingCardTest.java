@@ -37,7 +37,7 @@ public class PlayingCardTest {
         MusicLibraryStandIn.install(new Object[]{1, "Alpha", "Ann", "10", "First", "100", 100});
         PlayerStandIn.connect();
         song = FolderUtils.getSongById(app, "1");
-        QueueManager.setQueue(FolderUtils.getAllSongs(app), song);
+        QueueManager.setQueue(FolderUtils.getSongs(app), song);
         card = Robolectric.buildActivity(PlayingCardActivity.class).setup().get();
         waitUntil(() -> card.controller.getTransportControls() != null);
     }

@@ -36,7 +36,7 @@ public class MiniPlayerTest {
         Context app = RuntimeEnvironment.getApplication();
         MusicLibraryStandIn.install(new Object[]{1, "Alpha", "Ann", "10", "First", "100", 100});
         PlayerStandIn.connect();
-        QueueManager.setQueue(FolderUtils.getAllSongs(app), null);
+        QueueManager.setQueue(FolderUtils.getSongs(app), null);
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         waitUntil(() -> activity.controller.getTransportControls() != null);
 
