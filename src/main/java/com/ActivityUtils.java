@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-/** Transparent status bar with the content drawn behind it, under each name the screens use. */
+/** Transparent status bar with the content drawn behind it. */
 public final class ActivityUtils {
 
     private ActivityUtils() {
@@ -21,26 +21,6 @@ public final class ActivityUtils {
         window.getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.setStatusBarColor(Color.TRANSPARENT);
-    }
-
-    public static void applyStatusBar(Activity activity) {
-        setTransparentStatusBar(activity);
-    }
-
-    public static void setup(Activity activity) {
-        setTransparentStatusBar(activity);
-    }
-
-    public static void setupWindow(Activity activity) {
-        setTransparentStatusBar(activity);
-    }
-
-    public static void setupActivity(Activity activity) {
-        setTransparentStatusBar(activity);
-    }
-
-    public static void applyImmersive(Activity activity) {
-        setTransparentStatusBar(activity);
     }
 
     public static int getStatusBarHeight(Context context) {

@@ -580,7 +580,7 @@ public class MainActivity extends BaseActivity
         // the lines below use them at once.
         ButterKnife.bind(this);
 
-        ActivityUtils.applyStatusBar(this);
+        ActivityUtils.setTransparentStatusBar(this);
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) mLlToolbar.getLayoutParams();
         lp.topMargin = ActivityUtils.getStatusBarHeight(this);
         mLlToolbar.setLayoutParams(lp);

@@ -61,7 +61,7 @@ public class AddToPlaylistActivity extends BaseMiniPlayerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ActivityUtils.applyImmersive(this);
+        ActivityUtils.setTransparentStatusBar(this);
         ButterKnife.bind(this, getWindow().getDecorView());
 
 

@@ -72,7 +72,7 @@ public class LocalFolderActivity extends BaseMiniPlayerActivity {
         super.onCreate(savedInstanceState);
 
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ActivityUtils.setupActivity(this);
+        ActivityUtils.setTransparentStatusBar(this);
         // Views are bound from the decor view, so binding must come after the base class has set
         // the content view in super.onCreate.
         ButterKnife.bind(this, getWindow().getDecorView());

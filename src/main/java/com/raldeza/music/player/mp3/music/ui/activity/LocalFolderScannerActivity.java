@@ -120,7 +120,7 @@ public class LocalFolderScannerActivity extends BaseActivity {
         setContentView(R.layout.activity_local_folder_scanner);
 
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ActivityUtils.setupActivity(this);
+        ActivityUtils.setTransparentStatusBar(this);
         ButterKnife.bind(this);
 
         // Views are set up only once storage permission is granted; if it is denied, the screen

@@ -63,7 +63,7 @@ public class MusicActivity extends BaseMiniPlayerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ActivityUtils.setupWindow(this);
+        ActivityUtils.setTransparentStatusBar(this);
 
         ButterKnife.bind(this, getWindow().getDecorView());
 

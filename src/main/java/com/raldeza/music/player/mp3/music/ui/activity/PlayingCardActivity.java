@@ -56,7 +56,7 @@ public class PlayingCardActivity extends BasePlaybackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_playing_card);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ActivityUtils.setupWindow(this);
+        ActivityUtils.setTransparentStatusBar(this);
         ButterKnife.bind(this);
 
         updatePlayModeIcon();

@@ -75,7 +75,7 @@ public class SearchActivity extends BaseMiniPlayerActivity {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        ActivityUtils.setupWindow(this);
+        ActivityUtils.setTransparentStatusBar(this);
         ButterKnife.bind(this, getWindow().getDecorView());
 
         // Library lists must be filled before any search starts, as the task reads them from this

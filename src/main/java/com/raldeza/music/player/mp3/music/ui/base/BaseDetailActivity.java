@@ -59,7 +59,7 @@ public abstract class BaseDetailActivity<T> extends BaseMiniPlayerActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ActivityUtils.setup(this);
+        ActivityUtils.setTransparentStatusBar(this);
         detailId = savedInstanceState == null ? getIntent().getStringExtra("KEY_DATA_ID")
                 : savedInstanceState.getString("KEY_DATA_ID");
         albumId = detailId;

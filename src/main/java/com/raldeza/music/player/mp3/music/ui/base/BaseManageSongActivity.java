@@ -54,7 +54,7 @@ public abstract class BaseManageSongActivity extends BaseMiniPlayerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ActivityUtils.setup(this);
+        ActivityUtils.setTransparentStatusBar(this);
         loadArguments(savedInstanceState);
         ButterKnife.bind(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -49,7 +49,7 @@ public abstract class BaseSongListActivity extends BaseMiniPlayerActivity
 
         // transparent window background
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ActivityUtils.setup(this);
+        ActivityUtils.setTransparentStatusBar(this);
 
         // Binding has to happen before mRvSong and the other bound fields are used below, because
         // they are null until then.
