@@ -8,16 +8,4 @@ public class ResourceMapper {
     public static int checkResourceId(int resId) {
         return Integer.toHexString(resId).startsWith("1") ? 0 : resId;
     }
-
-    public static int map(int resId) {
-        return checkResourceId(resId);
-    }
-
-    public static int mapResourceId(int resId) {
-        return checkResourceId(resId);
-    }
-
-    public static int resolveId(int resId) {
-        return checkResourceId(resId);
-    }
 }

@@ -71,7 +71,7 @@ public class TintSpinner extends BaseAutoCompleteTextView implements CompletionL
     public final void applyPopupBackground() {
         // The mapped id replaces the stored one, so each call maps the result of the previous
         // mapping.
-        this.popupBackgroundResId = ResourceMapper.map(this.popupBackgroundResId);
+        this.popupBackgroundResId = ResourceMapper.checkResourceId(this.popupBackgroundResId);
         if (this.popupBackgroundResId != 0) {
             Drawable drawable =
                 DrawableResolver.getDrawable(getContext(), this.popupBackgroundResId);

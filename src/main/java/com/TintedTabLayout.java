@@ -57,16 +57,16 @@ public class TintedTabLayout extends TabLayoutBase implements SkinApplicable {
     public void onComplete() {
         // Each id is replaced by its mapped id before it is checked, so the fields always hold the
         // last mapped value.
-        if ((tabIndicatorColorRes = ResourceMapper.mapResourceId(tabIndicatorColorRes)) != 0) {
+        if ((tabIndicatorColorRes = ResourceMapper.checkResourceId(tabIndicatorColorRes)) != 0) {
             setSelectedTabIndicatorColor(
                     ColorResolver.getColor(getContext(), tabIndicatorColorRes));
         }
 
-        if ((tabTextColorRes = ResourceMapper.mapResourceId(tabTextColorRes)) != 0) {
+        if ((tabTextColorRes = ResourceMapper.checkResourceId(tabTextColorRes)) != 0) {
             setTabTextColors(ColorResolver.getColorStateList(getContext(), tabTextColorRes));
         }
 
-        if ((tabSelectedTextColorRes = ResourceMapper.mapResourceId(tabSelectedTextColorRes)) != 0) {
+        if ((tabSelectedTextColorRes = ResourceMapper.checkResourceId(tabSelectedTextColorRes)) != 0) {
             int selectedColor =
                     ColorResolver.getColor(getContext(), tabSelectedTextColorRes);
             // The selected color is paired with the current default text color. When no text

@@ -40,7 +40,7 @@ public class LedVisualizerView extends View implements CompletionListener {
 
     public final Bitmap loadBitmap(int resId){
         // A mapped id of 0 yields null, so that slot is simply not drawn.
-        resId = ResourceMapper.map(resId);
+        resId = ResourceMapper.checkResourceId(resId);
         if (resId == 0){
             return null;
         }

@@ -42,7 +42,7 @@ public class OutterCircleBar extends View implements CompletionListener {
      */
     public final void loadBitmap(){
         // The mapped id replaces the stored one, so each reload maps the previous result again.
-        bitmapResId = ResourceMapper.map(bitmapResId);
+        bitmapResId = ResourceMapper.checkResourceId(bitmapResId);
         if (bitmapResId == 0){
             return;
         }

@@ -23,7 +23,7 @@ public class RedPointFirstImageView extends ZoomInImageView implements Completio
     //根据偏好值显示带红点的皮肤图片或默认图片
     public final void applyThemeImage(String key) {
         // The mapped id replaces the field, so the next call starts from the mapped value.
-        drawableResId = ResourceMapper.resolveId(drawableResId);
+        drawableResId = ResourceMapper.checkResourceId(drawableResId);
 
         if (drawableResId != 0) {
             Drawable drawable = DrawableResolver.resolve(getContext(), drawableResId);

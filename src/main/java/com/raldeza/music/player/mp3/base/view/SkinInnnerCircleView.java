@@ -44,7 +44,7 @@ public class SkinInnnerCircleView extends View implements CompletionListener {
     }
 
     public final void loadBackground() {
-        backgroundResId = ResourceMapper.resolveId(backgroundResId);
+        backgroundResId = ResourceMapper.checkResourceId(backgroundResId);
 
         if (backgroundResId != 0) {
             Drawable drawable = DrawableResolver.resolve(getContext(), backgroundResId);
