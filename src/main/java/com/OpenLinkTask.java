@@ -24,7 +24,7 @@ public class OpenLinkTask extends BaseDataSource {
             LinkOpener.open(new LinkOpener(), this.context, Uri.parse(this.linkUri.getQueryParameter("link")), this.extras);
             return null;
         } catch (Exception e) {
-            StringHelper.builder("Failed to open link url: ").append(this.linkUri.toString()).toString();
+            StringHelper.newBuilder("Failed to open link url: ").append(this.linkUri.toString()).toString();
             return ActionError.CANNOT_OPEN;
         }
     }

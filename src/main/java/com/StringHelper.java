@@ -12,18 +12,6 @@ public final class StringHelper {
         return new StringBuilder(start);
     }
 
-    public static StringBuilder builder(String start) {
-        return newBuilder(start);
-    }
-
-    public static StringBuilder builderOf(String start) {
-        return newBuilder(start);
-    }
-
-    public static StringBuilder build(String start) {
-        return newBuilder(start);
-    }
-
     public static String joinWithIndex(String prefix, int index) {
         return prefix + index;
     }

@@ -69,7 +69,7 @@ public class VBApp
             {
                 // Any installation failure is fatal, since classes in the secondary dexes would be
                 // unreachable later.
-                throw new RuntimeException(StringHelper.builderOf("MultiDex installation failed (").append(e.getMessage()).append(").").toString());
+                throw new RuntimeException(StringHelper.newBuilder("MultiDex installation failed (").append(e.getMessage()).append(").").toString());
             }
         }
     }

@@ -116,7 +116,7 @@ public class MusicService extends MediaBrowserServiceCompat {
         super.onCreate();
         // The random UUID gives each session a distinct tag, even when the service is created more
         // than once.
-        mediaSession = new MediaSessionCompat(this, StringHelper.build("MediaSession")
+        mediaSession = new MediaSessionCompat(this, StringHelper.newBuilder("MediaSession")
                 .append(UUID.randomUUID())
                 .toString());
         mediaSession.setCallback(sessionCallback = new SessionCallback());
@@ -167,7 +167,7 @@ public class MusicService extends MediaBrowserServiceCompat {
          * everything down.
          */
         public void onPlaybackStateChanged(PlaybackStateCompat playbackState) {
-            StringHelper.build("MediaPlayerListener onPlaybackStateChange ")
+            StringHelper.newBuilder("MediaPlayerListener onPlaybackStateChange ")
                     .append(playbackState.getState())
                     .toString();
             mediaSession.setPlaybackState(playbackState);
@@ -229,7 +229,7 @@ public class MusicService extends MediaBrowserServiceCompat {
 
             @SuppressLint("CheckResult")
             public final void moveToForeground(PlaybackStateCompat playbackState) {
-                StringHelper.build("moveServiceToStartedState   ")
+                StringHelper.newBuilder("moveServiceToStartedState   ")
                         .append(playerManager.currentMetadata).toString();
                 // Building the notification needs metadata; with none, the service stays in its
                 // current state.
