@@ -14,8 +14,4 @@ public final class ServiceStarter {
     public static void startService(Context context, Intent intent) {
         ContextCompat.startForegroundService(context, intent);
     }
-
-    public static void start(Context context, Intent intent) {
-        startService(context, intent);
-    }
 }

@@ -250,7 +250,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                                 // changes only call startForeground again to refresh the
                                 // notification.
                                 if (!isForegroundService) {
-                                    ServiceStarter.start(MusicService.this, new Intent(MusicService.this, MusicService.class));
+                                    ServiceStarter.startService(MusicService.this, new Intent(MusicService.this, MusicService.class));
                                     isForegroundService = true;
                                 }
                                 startForeground(123, notification);
