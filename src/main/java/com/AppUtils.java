@@ -40,28 +40,12 @@ public final class AppUtils {
         getPrefsEditor(context).putInt(key, value).apply();
     }
 
-    public static int getInt(Context context, String key, int defaultValue) {
-        return getIntPref(context, key, defaultValue);
-    }
-
-    public static void putInt(Context context, String key, int value) {
-        putIntPref(context, key, value);
-    }
-
     public static boolean getBooleanPref(Context context, String key, boolean defaultValue) {
         return getPrefs(context).getBoolean(key, defaultValue);
     }
 
     public static void putBooleanPref(Context context, String key, boolean value) {
         getPrefsEditor(context).putBoolean(key, value).apply();
-    }
-
-    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
-        return getBooleanPref(context, key, defaultValue);
-    }
-
-    public static void putBoolean(Context context, String key, boolean value) {
-        putBooleanPref(context, key, value);
     }
 
     public static float getFloatPref(Context context, String key, float defaultValue) {
@@ -158,10 +142,6 @@ public final class AppUtils {
             throw new NullPointerException("null reference");
         }
         return value;
-    }
-
-    public static <T> T checkNotNull(T value) {
-        return requireNonNull(value);
     }
 
     public static String checkNotEmptyString(String value) {

@@ -23,7 +23,7 @@ public final class TaskRunner implements Runnable {
         } else {
             CrashHandlerHost host = holder.getCrashHandlerHost();
             host.checkInitialized();
-            AppUtils.checkNotNull(this);
+            AppUtils.requireNonNull(this);
             host.post(new ReportingRunnable(host, this, "Task exception on worker thread"));
         }
     }

@@ -74,44 +74,44 @@ public class LocalFolderScannerActivity extends BaseActivity {
     public AsyncTask scanTask;
 
     public static void setFilterDuration(int duration) {
-        AppUtils.putInt(VBApp.instance, "PREF_SCAN_FILTER_DURATION", duration);
+        AppUtils.putIntPref(VBApp.instance, "PREF_SCAN_FILTER_DURATION", duration);
     }
 
     /**
      * Default 60 when nothing has been saved.
      */
     public static int getFilterDuration() {
-        return AppUtils.getInt(VBApp.instance, "PREF_SCAN_FILTER_DURATION", 60);
+        return AppUtils.getIntPref(VBApp.instance, "PREF_SCAN_FILTER_DURATION", 60);
     }
 
     public static void setFilterFileSize(int min) {
-        AppUtils.putInt(VBApp.instance, "PREF_SCAN_FILTER_FILE_SIZE", min);
+        AppUtils.putIntPref(VBApp.instance, "PREF_SCAN_FILTER_FILE_SIZE", min);
     }
 
     /**
      * Default 50 when nothing has been saved.
      */
     public static int getFilterFileSize() {
-        return AppUtils.getInt(VBApp.instance, "PREF_SCAN_FILTER_FILE_SIZE", 50);
+        return AppUtils.getIntPref(VBApp.instance, "PREF_SCAN_FILTER_FILE_SIZE", 50);
     }
 
     /**
      * Shared with LocalFolderActivity, which uses it to decide whether to scan on start.
      */
     public static boolean hasScanned() {
-        return AppUtils.getBoolean(VBApp.instance, "PREF_HAS_SCAN_LOCAL_FOLDER", false);
+        return AppUtils.getBooleanPref(VBApp.instance, "PREF_HAS_SCAN_LOCAL_FOLDER", false);
     }
 
     public static void setHasScanned(boolean scanned) {
-        AppUtils.putBoolean(VBApp.instance, "PREF_HAS_SCAN_LOCAL_FOLDER", scanned);
+        AppUtils.putBooleanPref(VBApp.instance, "PREF_HAS_SCAN_LOCAL_FOLDER", scanned);
     }
 
     public static boolean isDurationFilterEnabled() {
-        return AppUtils.getBoolean(VBApp.instance, "PREF_SCAN_FILTER_DURATION_ENABLED", false);
+        return AppUtils.getBooleanPref(VBApp.instance, "PREF_SCAN_FILTER_DURATION_ENABLED", false);
     }
 
     public static boolean isFileSizeFilterEnabled() {
-        return AppUtils.getBoolean(VBApp.instance, "PREF_SCAN_FILTER_FILE_SIZE_ENABLED", false);
+        return AppUtils.getBooleanPref(VBApp.instance, "PREF_SCAN_FILTER_FILE_SIZE_ENABLED", false);
     }
 
     @Override
@@ -173,9 +173,9 @@ public class LocalFolderScannerActivity extends BaseActivity {
     public final void setupViews() {
         mCbFilterDuration.setChecked(isDurationFilterEnabled());
         // Each checkbox saves its state as soon as it changes.
-        mCbFilterDuration.setOnCheckedChangeListener((buttonView, isChecked) -> AppUtils.putBoolean(VBApp.instance, "PREF_SCAN_FILTER_DURATION_ENABLED", isChecked));
+        mCbFilterDuration.setOnCheckedChangeListener((buttonView, isChecked) -> AppUtils.putBooleanPref(VBApp.instance, "PREF_SCAN_FILTER_DURATION_ENABLED", isChecked));
         mCbFilterFileSize.setChecked(isFileSizeFilterEnabled());
-        mCbFilterFileSize.setOnCheckedChangeListener((buttonView, isChecked) -> AppUtils.putBoolean(VBApp.instance, "PREF_SCAN_FILTER_FILE_SIZE_ENABLED", isChecked));
+        mCbFilterFileSize.setOnCheckedChangeListener((buttonView, isChecked) -> AppUtils.putBooleanPref(VBApp.instance, "PREF_SCAN_FILTER_FILE_SIZE_ENABLED", isChecked));
 
         mEtFilterDuration.setText(String.valueOf(getFilterDuration()));
         mEtFilterDuration.addTextChangedListener(new DurationTextWatcher(this));
