@@ -43,12 +43,12 @@ public class AdPreferences {
     private static final String WHOLE_ONLINE = "WHOLE_ONLINE";
 
     public static void setWholeOnline(Context context, String who) {
-        Utils.setString(context, WHOLE_ONLINE, who);
+        Utils.putStringPreference(context, WHOLE_ONLINE, who);
     }
 
     public static String getWholeOnline(Context context) {
         // Returns null when nothing is stored.
-        return Utils.getString(context, WHOLE_ONLINE, null);
+        return Utils.getStringPreference(context, WHOLE_ONLINE, null);
     }
 
 
@@ -59,23 +59,23 @@ public class AdPreferences {
 
         switch (position) {
             case INSERT_POSITION:
-                return Utils.getString(context, INSERT_SHOWED_IND, "");
+                return Utils.getStringPreference(context, INSERT_SHOWED_IND, "");
 
             case BANNER_POSITION:
-                return Utils.getString(context, BANNER_SHOWED_IND, "");
+                return Utils.getStringPreference(context, BANNER_SHOWED_IND, "");
 
             case ICON1_POSITION:
-                return Utils.getString(context, ICON1_SHOWED_IND, "");
+                return Utils.getStringPreference(context, ICON1_SHOWED_IND, "");
 
             case EXIT_POSITION:
-                return Utils.getString(context, EXIT_SHOWED_IND, "");
+                return Utils.getStringPreference(context, EXIT_SHOWED_IND, "");
 
             case CUSTOM_POSITION:
-                return Utils.getString(context, CUSTOM_SHOWED_IND, "");
+                return Utils.getStringPreference(context, CUSTOM_SHOWED_IND, "");
 
             case ENTER_POSITION:
             default:
-                return Utils.getString(context, ENTER_SHOWED_IND, "");
+                return Utils.getStringPreference(context, ENTER_SHOWED_IND, "");
         }
     }
 
@@ -86,28 +86,28 @@ public class AdPreferences {
 
         switch (position) {
             case INSERT_POSITION:
-                Utils.setString(context, INSERT_SHOWED_IND, value);
+                Utils.putStringPreference(context, INSERT_SHOWED_IND, value);
                 break;
 
             case BANNER_POSITION:
-                Utils.setString(context, BANNER_SHOWED_IND, value);
+                Utils.putStringPreference(context, BANNER_SHOWED_IND, value);
                 break;
 
             case ICON1_POSITION:
-                Utils.setString(context, ICON1_SHOWED_IND, value);
+                Utils.putStringPreference(context, ICON1_SHOWED_IND, value);
                 break;
 
             case EXIT_POSITION:
-                Utils.setString(context, EXIT_SHOWED_IND, value);
+                Utils.putStringPreference(context, EXIT_SHOWED_IND, value);
                 break;
 
             case CUSTOM_POSITION:
-                Utils.setString(context, CUSTOM_SHOWED_IND, value);
+                Utils.putStringPreference(context, CUSTOM_SHOWED_IND, value);
                 break;
 
             case ENTER_POSITION:
             default:
-                Utils.setString(context, ENTER_SHOWED_IND, value);
+                Utils.putStringPreference(context, ENTER_SHOWED_IND, value);
         }
     }
 

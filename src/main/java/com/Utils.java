@@ -44,20 +44,8 @@ public class Utils {
         edit.commit();
     }
 
-    public static void setString(Context context, String key, String value) {
-        putStringPreference(context, key, value);
-    }
-
-    public static String getString(Context context, String key, String defaultValue) {
-        return getStringPreference(context, key, defaultValue);
-    }
-
     public static void setFlag(Context context, String key, boolean value) {
         putBooleanPreference(context, key, value);
-    }
-
-    public static void loadUrl(WebViewHost wv, String url, DialogInterface dialog) {
-        configureWebView(wv, url, dialog);
     }
 
     /**

@@ -962,7 +962,7 @@ public class MainActivity extends BaseActivity
                 StyledDialog.Builder builder = new StyledDialog.Builder(this);
                 builder.customView(webView, false);
                 builder.positiveText(StringResources.close);
-                builder.showListener = dialog -> Utils.loadUrl(webView, "file:///android_asset/policy_vava.html", dialog);
+                builder.showListener = dialog -> Utils.configureWebView(webView, "file:///android_asset/policy_vava.html", dialog);
                 builder.dismissListener = new WebViewDismissListener(webView);
                 builder.cancelable = false;
                 builder.canceledOnTouchOutside = false;
