@@ -115,7 +115,7 @@ public class ColorResolver {
             }
         }
         if (this.callback != null) {
-            Drawable drawable = this.callback.resolveDrawable(c, this.resPrefix, resId);
+            Drawable drawable = this.callback.getDrawable(c, this.resPrefix, resId);
             if (drawable != null) {
                 return drawable;
             }

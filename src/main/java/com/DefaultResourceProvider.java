@@ -13,7 +13,7 @@ public class DefaultResourceProvider implements ModuleManager.ResourceProvider {
     private static final String DEFAULT_STRING = "";
 
     @Override
-    public ColorStateList getColorStateList(Context context, String skinPkgPath, int resId) {
+    public ColorStateList resolveColor(Context context, String skinPkgPath, int resId) {
         return null;
     }
 
@@ -23,12 +23,12 @@ public class DefaultResourceProvider implements ModuleManager.ResourceProvider {
     }
 
     @Override
-    public ColorStateList getFallbackColorStateList(Context context, String packageName, int id) {
+    public ColorStateList resolveColorStateList(Context context, String packageName, int id) {
         return null;
     }
 
     @Override
-    public String getFallbackText(Context context, String packageName, int id) {
+    public String resolveName(Context context, String packageName, int id) {
         return DEFAULT_STRING;
     }
 

@@ -168,33 +168,17 @@ public class ModuleManager implements ResourceObserver, Application.ActivityLife
      * A skin strategy: resources by skin name; resolveName gives the resource name to look up.
      */
     public interface ResourceProvider {
-        ColorStateList getColorStateList(Context context, String skinName, int resId);
+        ColorStateList resolveColor(Context context, String skinName, int resId);
 
         String getText(Context context, String skinName);
 
-        ColorStateList getFallbackColorStateList(Context context, String skinName, int resId);
+        ColorStateList resolveColorStateList(Context context, String skinName, int resId);
 
-        String getFallbackText(Context context, String skinName, int resId);
+        String resolveName(Context context, String skinName, int resId);
 
         Drawable getDrawable(Context context, String skinName, int resId);
 
         int getType();
-
-        default ColorStateList resolveColor(Context context, String skinName, int resId) {
-            return getColorStateList(context, skinName, resId);
-        }
-
-        default ColorStateList resolveColorStateList(Context context, String skinName, int resId) {
-            return getFallbackColorStateList(context, skinName, resId);
-        }
-
-        default Drawable resolveDrawable(Context context, String skinName, int resId) {
-            return getDrawable(context, skinName, resId);
-        }
-
-        default String resolveName(Context context, String skinName, int resId) {
-            return getFallbackText(context, skinName, resId);
-        }
     }
 
     public interface SkinCallback extends ResourceProvider {
@@ -209,7 +193,7 @@ public class ModuleManager implements ResourceObserver, Application.ActivityLife
     public static class BuiltInProvider extends DefaultResourceProvider {
 
         @Override
-        public String getFallbackText(Context context, String skinName, int resId) {
+        public String resolveName(Context context, String skinName, int resId) {
             return context.getResources().getResourceEntryName(resId) + "_" + skinName;
         }
 

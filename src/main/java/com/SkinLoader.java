@@ -88,7 +88,7 @@ public abstract class SkinLoader implements ModuleManager.SkinCallback {
      * These three methods return null, so no skin value is supplied here.
      */
     @Override
-    public ColorStateList getColorStateList(Context context, String skinName, int resId) {
+    public ColorStateList resolveColor(Context context, String skinName, int resId) {
         return null;
     }
 
