@@ -50,17 +50,9 @@ public class SpannableBuilder extends android.text.SpannableStringBuilder {
     }
 
     /** Text size in sp. */
-    public SpannableBuilder size(int sp) {
+    public SpannableBuilder textSize(int sp) {
         setSpan(new AbsoluteSizeSpan(sp, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
-    }
-
-    public SpannableBuilder textSize(int sp) {
-        return size(sp);
-    }
-
-    public SpannableBuilder setSize(int sp) {
-        return size(sp);
     }
 
     /** Colour from a colour resource. */
@@ -68,13 +60,5 @@ public class SpannableBuilder extends android.text.SpannableStringBuilder {
         setSpan(new ForegroundColorSpan(ContextCompat.getColor(VBApp.instance, colorRes)), start, end,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
-    }
-
-    public SpannableBuilder colorRes(int colorRes) {
-        return textColor(colorRes);
-    }
-
-    public SpannableBuilder setColor(int colorRes) {
-        return textColor(colorRes);
     }
 }

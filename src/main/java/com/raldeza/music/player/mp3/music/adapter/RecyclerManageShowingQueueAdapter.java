@@ -27,8 +27,8 @@ public class RecyclerManageShowingQueueAdapter extends BaseMultiSelectedAdapter<
         SpannableBuilder content = SpannableBuilder.create(title + artist);
         // The size and color below apply to the artist part.
         content.select(artist);
-        content.setSize(11);
-        content.setColor(R.color.artist_color);
+        content.textSize(11);
+        content.textColor(R.color.artist_color);
         helper.setText(R.id.tv_content, content);
     }
 }

@@ -52,7 +52,7 @@ public class RecyclerShowingQueueAdapter extends BaseQuickAdapter<Song, BaseView
         // select matches the artist text, so the styling lands on that suffix of the content.
         builder.select(artistPart);
         builder.textSize(11);
-        builder.colorRes(R.color.artist_color);
+        builder.textColor(R.color.artist_color);
         helper.setText(R.id.tv_content, builder);
         // Remove taps go to the adapter's child click listener rather than being handled here.
         helper.addOnClickListener(R.id.iv_remove);

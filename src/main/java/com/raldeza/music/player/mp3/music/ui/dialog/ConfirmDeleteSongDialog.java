@@ -73,7 +73,7 @@ public class ConfirmDeleteSongDialog extends MaterialDialog implements MusicClie
                 SpannableBuilder stringBuilder = SpannableBuilder.of(getContext()
                         .getString(R.string.dialog_ask_delete_single_song_file_msg, title));
                 stringBuilder.select(title);
-                stringBuilder.size(16);
+                stringBuilder.textSize(16);
                 stringBuilder.textColor(R.color.song_color);
 
                 mTvMsg.setText(stringBuilder);
