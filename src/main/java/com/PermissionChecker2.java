@@ -19,10 +19,6 @@ public final class PermissionChecker2 {
         return true;
     }
 
-    public static boolean hasPermissions(Context context, String... permissions) {
-        return hasPermission(context, permissions);
-    }
-
     public static PermissionHost getHost(Context context) {
         return new PermissionHost(context);
     }

@@ -44,7 +44,7 @@ public class MusicActivity extends BaseMiniPlayerActivity {
             // Result of request 1000: tabs are built only if storage permission is now held,
             // otherwise the activity closes.
             case 1000:
-                if (PermissionChecker2.hasPermissions(this, PermissionNames.STORAGE)) {
+                if (PermissionChecker2.hasPermission(this, PermissionNames.STORAGE)) {
                     initTabs();
                 } else {
                     finish();
