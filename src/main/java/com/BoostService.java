@@ -13,10 +13,6 @@ public interface BoostService extends IInterface {
 
     void stopBoost() throws RemoteException;
 
-    default void stop() throws RemoteException {
-        stopBoost();
-    }
-
     abstract class BoostServiceStub extends Binder implements BoostService {
         public BoostServiceStub() {
             attachInterface(this, DESCRIPTOR);
@@ -28,13 +24,6 @@ public interface BoostService extends IInterface {
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
             return local instanceof BoostService ? (BoostService) local : null;
-        }
-
-        public abstract void setBoostGain(int gain);
-
-        @Override
-        public void setBoostLevel(int level) {
-            setBoostGain(level);
         }
 
         @Override

@@ -155,7 +155,7 @@ public class MainScreenTest {
     @Test
     public void stoppingTheBoostDisablesTheEnhancer() throws Exception {
         BoostVolumeService service = Robolectric.buildService(BoostVolumeService.class).create().get();
-        service.binder.setBoostGain(2400);
+        service.binder.setBoostLevel(2400);
         service.binder.stopBoost();
         assertFalse(service.loudnessEnhancer.getEnabled());
     }

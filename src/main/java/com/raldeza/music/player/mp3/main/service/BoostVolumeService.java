@@ -29,7 +29,7 @@ public class BoostVolumeService extends Service {
     public final BoostService.BoostServiceStub binder = new BoostService.BoostServiceStub() {
 
         @Override
-        public void setBoostGain(int value) {
+        public void setBoostLevel(int value) {
             try {
                 if (loudnessEnhancer == null) {
                     loudnessEnhancer = new LoudnessEnhancer(0);
@@ -62,7 +62,7 @@ public class BoostVolumeService extends Service {
         if (!wakeLock.isHeld()) {
             wakeLock.acquire();
         }
-        // Clients get this stub and drive the boost through setBoostGain and stopBoost.
+        // Clients get this stub and drive the boost through setBoostLevel and stopBoost.
         return binder;
     }
 

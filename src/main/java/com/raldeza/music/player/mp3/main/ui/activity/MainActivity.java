@@ -1295,7 +1295,7 @@ public class MainActivity extends BaseActivity
     public final void stopBoost() {
         try {
             if (remoteService != null) {
-                remoteService.stop();
+                remoteService.stopBoost();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
