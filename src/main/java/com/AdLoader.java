@@ -152,7 +152,7 @@ public class AdLoader {
 					
 					String log = "loadInterstitalAd onAdClosed, id = " + adId;
 					// A reload starts again from the first non-empty id, not from the id that last
-					// loaded. The new ad is reported through onAdCreated before onAdClosed reaches
+					// loaded. The new ad is reported through onAdCreated before onInterstitialClosed reaches
 					// the callback.
 					if (reloadOnClose) {
 						String nextID = pickFirstNonEmpty(idA, idB, idC);
@@ -160,7 +160,7 @@ public class AdLoader {
 					}
 				
 				if (callback != null) {
-	            	callback.onAdClosed();
+	            	callback.onInterstitialClosed();
 				}
 	        }
 

@@ -3,22 +3,14 @@ package com;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * AdLoader's interstitial events. Each new ad instance is handed on as onInterstitialLoaded, and a
+ * AdLoader's interstitial events. Each new ad instance is handed on as onAdCreated, and a
  * close as onInterstitialClosed; the other hooks do nothing by default.
  */
 public abstract class InterstitialLoadCallback {
 
-    public abstract void onInterstitialLoaded(InterstitialAd ad);
+    public abstract void onAdCreated(InterstitialAd ad);
 
     public abstract void onInterstitialClosed();
-
-    public void onAdCreated(InterstitialAd ad) {
-        onInterstitialLoaded(ad);
-    }
-
-    public void onAdClosed() {
-        onInterstitialClosed();
-    }
 
     public void onAdClicked() {
     }

@@ -17,7 +17,7 @@ public class PermissionCallback2 extends InterstitialLoadCallback {
     }
 
     @Override
-    public void onInterstitialLoaded(InterstitialAd ad) {
+    public void onAdCreated(InterstitialAd ad) {
         fragment.interstitialAd = ad;
     }
 

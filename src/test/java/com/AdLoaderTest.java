@@ -28,7 +28,7 @@ public class AdLoaderTest {
         final List<InterstitialAd> ads = new ArrayList<>();
         int failed, closed;
 
-        @Override public void onInterstitialLoaded(InterstitialAd ad) { ads.add(ad); }
+        @Override public void onAdCreated(InterstitialAd ad) { ads.add(ad); }
         @Override public void onInterstitialClosed() { closed++; }
         @Override public void onAdFailedToLoad() { failed++; }
     }

@@ -89,7 +89,7 @@ public class VBApp
         AdLoader.loadInterstitialWithConfig(this, AdUnitIds.mainInterstitial, true, new InterstitialLoadCallback()
         {
             @Override
-            public void onInterstitialLoaded(InterstitialAd ad)
+            public void onAdCreated(InterstitialAd ad)
             {
                 VBApp.mainInterstitialAd = ad;
             }
@@ -109,7 +109,7 @@ public class VBApp
         AdLoader.loadInterstitialWithConfig(this, AdUnitIds.secondaryInterstitial, true, new InterstitialLoadCallback()
         {
             @Override
-            public void onInterstitialLoaded(InterstitialAd ad)
+            public void onAdCreated(InterstitialAd ad)
             {
                 VBApp.secondaryInterstitialAd = ad;
             }
