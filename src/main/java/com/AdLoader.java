@@ -231,7 +231,7 @@ public class AdLoader {
 	}
 
 	/**
-	 * Requests up to maxAds native ads, and the listener gets onNativeAdLoaded once per ad. A
+	 * Requests up to maxAds native ads, and the listener gets onUnifiedNativeAdLoaded once per ad. A
 	 * failure builds a new AdLoader for the next id with the same options and count.
 	 */
 	public static void loadNativeAd(final Context context, final String adId, final String idA, final String idB, final String idC, final NativeAdOptions nativeAdOptions, final int maxAds, final NativeAdListener listener) {
@@ -240,7 +240,7 @@ public class AdLoader {
 			@Override
 			public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 				if (listener != null) {
-					listener.onNativeAdLoaded(unifiedNativeAd);
+					listener.onUnifiedNativeAdLoaded(unifiedNativeAd);
 				}
 			}
 		}).withNativeAdOptions(nativeAdOptions).withAdListener(new com.google.android.gms.ads.AdListener() {

@@ -10,10 +10,6 @@ public abstract class NativeAdListener {
 
     public abstract void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
 
-    public void onNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-        onUnifiedNativeAdLoaded(unifiedNativeAd);
-    }
-
     public void onAdClicked() {
     }
 
