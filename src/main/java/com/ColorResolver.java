@@ -151,7 +151,7 @@ public class ColorResolver {
         }
     }
 
-    public void init(Resources resources, String packageName, String resPrefix, ModuleManager.ResourceProvider cb) {
+    public void applySkin(Resources resources, String packageName, String resPrefix, ModuleManager.ResourceProvider cb) {
         // A null resources or an empty name or prefix falls back to the defaults, but cb is still
         // installed.
         if (resources == null || TextUtils.isEmpty(packageName) || TextUtils.isEmpty(resPrefix)) {
@@ -169,10 +169,6 @@ public class ColorResolver {
         for (ResourceChangeListener l : (List<ResourceChangeListener>) (List) this.listeners) {
             l.onResourcesChanged();
         }
-    }
-
-    public void applySkin(Resources resources, String packageName, String resPrefix, ModuleManager.ResourceProvider cb) {
-        init(resources, packageName, resPrefix, cb);
     }
 
     /**

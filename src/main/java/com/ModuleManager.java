@@ -81,7 +81,7 @@ public class ModuleManager implements ResourceObserver, Application.ActivityLife
         if (TextUtils.isEmpty(skinName)) {
             ColorResolver.getInstance().reset();
         } else {
-            ColorResolver.getInstance().init(context.getResources(), context.getPackageName(), skinName,
+            ColorResolver.getInstance().applySkin(context.getResources(), context.getPackageName(), skinName,
                     providers.get(STRATEGY_BUILT_IN));
         }
     }
